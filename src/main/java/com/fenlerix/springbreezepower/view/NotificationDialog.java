@@ -1,0 +1,133 @@
+package com.fenlerix.springbreezepower.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.fenlerix.springbreezepower.R;
+
+/**
+ * Two-button dialog with a remind checkbox. Button taps are reported through OnModeClickListener.
+ */
+public class NotificationDialog extends Dialog implements View.OnClickListener{
+    private TextView tv_tip,tv_content;
+    private TextView btn_no,btn_set;
+    /**
+     * title and content are only stored; initView does not write them to tv_tip or tv_content.
+     */
+    private String content;
+    private String title;
+    private CheckBox cbRemind;
+
+    private OnModeClickListener confirmClickListener;
+    public void setOnConfirmClickListener(OnModeClickListener confirmClickListener) {
+        this.confirmClickListener = confirmClickListener;
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.notifycation_dialog);
+        initView();
+    }
+
+
+    public NotificationDialog(Context context) {
+        super(context, R.style.CustomDialog);
+    }
+    public NotificationDialog(Context context, String content, int value) {
+        super(context, R.style.CustomDialog);
+        this.content=content;
+    }
+    private void initView() {
+        tv_tip = (TextView) findViewById(R.id.tv_tip);
+        tv_content = (TextView)findViewById(R.id.tv_content);
+
+        btn_set = (TextView) findViewById(R.id.btn_open);
+        btn_no = (TextView) findViewById(R.id.btn_refuse);
+        cbRemind = (CheckBox) findViewById(R.id.cb_remind);
+        btn_set.setOnClickListener(this);
+        btn_no.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Neither button dismisses the dialog; the listener decides. With no listener set, taps do
+        // nothing.
+        switch (v.getId()){
+            case  R.id.btn_open:
+                if (confirmClickListener != null){
+                    confirmClickListener.onConfirmClick();
+                }
+                break;
+            case R.id.btn_refuse:
+                if (confirmClickListener != null){
+                    confirmClickListener.onRefuseClick();
+                }
+                break;
+        }
+    }
+
+    /**
+     * cbRemind is assigned in initView, so this is valid only after onCreate.
+     */
+    public  boolean getRemind(){
+        return  cbRemind.isChecked();
+    }
+    public void setDialog(String title,String content){
+        this.content=content;
+        this.title=title;
+
+    }
+    /**
+     * 显示简单对话框
+     *
+     * @param context 上下文
+     * @param content 内容
+     * @param value 未使用
+     */
+    public static void showDialog(Context context,String content,int value){
+        new NotificationDialog(context,content,value).show();
+    }
+
+
+    @Override
+    public void show() {
+        // Writes the window's current attributes back unchanged before showing.
+        Window dialogWindow = getWindow();
+        if(dialogWindow != null){
+            WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+            dialogWindow.setAttributes(layoutParams);
+        }
+        super.show();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+
+        Window window = getWindow();
+        if (window == null) return;
+
+        // Runs only when focus is gained. A zero width or height means no usable size was laid out
+        // yet, so another layout pass is requested.
+        if (hasFocus) {
+            //获取当前dialog布局
+            View decorView = window.getDecorView();
+            if (decorView.getHeight() == 0 || decorView.getWidth() == 0) {
+                //重新布局下dialog
+                decorView.requestLayout();
+                Log.d("TAG", "布局异常，重新布局");
+            }
+        }
+    }
+
+}
