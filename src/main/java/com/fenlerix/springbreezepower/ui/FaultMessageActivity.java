@@ -17,7 +17,7 @@ import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.view.listener.OnCreateTextListener;
 import com.mylhyl.circledialog.view.listener.OnCreateTitleListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.fenlerix.springbreezepower.R;
 import com.fenlerix.springbreezepower.base.BaseActivity;
 import com.fenlerix.springbreezepower.bean.FaultBean;

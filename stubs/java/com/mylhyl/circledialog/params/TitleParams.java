@@ -1,0 +1,6 @@
+// Stand-in for CircleDialog (com.mylhyl.circledialog, 5.2-5.3.5 API): written from the app's calls.
+package com.mylhyl.circledialog.params;
+
+public class TitleParams {
+    public boolean isShowBottomDivider = true;
+}

@@ -1,0 +1,9 @@
+// Stand-in for CircleDialog (com.mylhyl.circledialog, 5.2-5.3.5 API): written from the app's calls.
+package com.mylhyl.circledialog.view.listener;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public interface OnCreateTitleListener {
+    void onCreateTitle(ImageView titleIcon, TextView titleView, TextView subTitleView);
+}
