@@ -1420,7 +1420,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel = notificationManager.getNotificationChannel("CHANNEL_ONE_ID");
-            boolean notifications = notificationChannel.getImportance() < NotificationManager.IMPORTANCE_HIGH;
+            boolean notifications = notificationChannel != null && notificationChannel.getImportance() < NotificationManager.IMPORTANCE_HIGH;
             if (notifications && EasySP.init(MainActivity.this).getInt("notifyRemind", 0) == 0) {
                 if (notificationDialog == null) {
                     notificationDialog = new NotificationDialog(this);
