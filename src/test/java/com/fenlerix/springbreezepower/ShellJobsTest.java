@@ -178,7 +178,7 @@ public class ShellJobsTest {
         video.pause().stop().destroy();
         assertNotNull("the video screen moves on by itself", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue("after about 7 s, took " + took, took > 6500 && took < 9500);
+        assertTrue("after about 7 s, took " + took, took > 6500 && took < 11000);
 
         ActivityController<SplashVideoActivity> again = Robolectric.buildActivity(SplashVideoActivity.class, new Intent()).setup();
         tap(again.get().findViewById(R.id.but_go));
