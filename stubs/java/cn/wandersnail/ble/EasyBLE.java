@@ -204,7 +204,8 @@ public class EasyBLE {
             scanner.stopScan(scanCallback);
         }
         scanner = null;
-        runOnMain(() -> {
+        // Posted, also on the main thread: the app's onScanResult stops the scan and only then marks its match.
+        handler.post(() -> {
             for (ScanListener listener : scanListeners) {
                 listener.onScanStop();
             }

@@ -1,0 +1,293 @@
+package com.fenlerix.springbreezepower;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlerix.springbreezepower.bean.AddDeviceBean;
+import com.fenlerix.springbreezepower.jobscheduler.PhoneService;
+import com.fenlerix.springbreezepower.testing.Vehicle;
+import com.fenlerix.springbreezepower.ui.InputCheckActivity;
+import com.fenlerix.springbreezepower.ui.ManualInputActivity;
+import com.fenlerix.springbreezepower.ui.addDevice.AddDeviceActivity;
+import com.fenlerix.springbreezepower.ui.scan.ScanActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.king.zxing.CameraFeed;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+
+import cn.wandersnail.ble.Connection;
+import cn.wandersnail.ble.ConnectionState;
+import cn.wandersnail.ble.EasyBLE;
+import io.realm.Realm;
+import pl.droidsonroids.gif.GifDrawable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1 and 2 of the vehicle issue (adding a vehicle by QR code and by typed code), with the stand-in vehicle. */
+@RunWith(RobolectricTestRunner.class)
+public class AddVehicleTest {
+    static final String MAC = "C0:FF:EE:00:00:01";
+    ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        // a new process: no foreground notification built yet, ButterKnife's clicks enabled
+        org.robolectric.util.ReflectionHelpers.setField(com.fenlerix.springbreezepower.jobscheduler.Notifier.get(), "notification", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        AppRun.agreed();
+        AppRun.allowAllAndBluetoothOn();
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.forbidExit();
+        try {
+            if (main != null) main.destroy();
+        } catch (AppRun.ExitException ignored) {
+        } finally {
+            AppRun.allowExit();
+        }
+        EasyBLE.getInstance().release();
+        MainActivity.result = null;
+    }
+
+    // ---- host help: what Android, the camera and the user do ----
+
+    MainActivity startMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        // Android runs the keep-alive job MainActivity schedules, which starts PhoneService (and its notification
+        // channel); Android's task list has the main screen at its base.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = main.get().getComponentName();
+        shadowOf(AppRun.app().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        Robolectric.buildService(PhoneService.class).create();
+        settle(1000);
+        return main.get();
+    }
+
+    /** Time passes; Realm's background writes land. */
+    static void settle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            AppRun.idle(100);
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The camera sees a QR code of the text. */
+    static void showQr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) b.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        assertTrue("QR code read", CameraFeed.show(b));
+        settle(200);
+    }
+
+    static <T extends Activity> T next(Class<T> type) throws Exception {
+        Activity a = AppRun.next();
+        assertNotNull("started " + type.getSimpleName(), a);
+        return type.cast(a);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static int image(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The texts of the dialog in front. */
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        collect(d.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    static void collect(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static void tapInDialog(String text) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        settle(100);
+    }
+
+    /** The menu iv_menu drops down. */
+    static View menu(MainActivity home) {
+        android.widget.PopupWindow popup = org.robolectric.util.ReflectionHelpers.getField(home, "mCustomPopWindow");
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    static List<AddDeviceBean> stored() {
+        return Realm.getDefaultInstance().where(AddDeviceBean.class).findAll();
+    }
+
+    /** The AddDeviceActivity's end when it added the vehicle: success, the name and type rows, and the bean. */
+    static void assertAdded(AddDeviceActivity add, String type) {
+        assertEquals(R.mipmap.success_icon_en, image(add, R.id.gifImageView));
+        assertEquals(View.VISIBLE, add.findViewById(R.id.btn_back_home).getVisibility());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.relative_deviceName).getVisibility());
+        assertEquals(type, text(add, R.id.tv_device_type));
+        assertEquals(1, stored().size());
+        assertEquals(MAC, stored().get(0).getAddressMac());
+        assertEquals("My vehicle", stored().get(0).getDeviceName());
+    }
+
+    // ---- the jobs ----
+
+    @Test
+    public void addsAVehicleByItsQrCode() throws Exception {
+        Vehicle vehicle = new Vehicle("SBP-V1", MAC).advertise();
+        vehicle.maxMtu = 10;
+        MainActivity home = startMain();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.relative_no).getVisibility());
+        home.findViewById(R.id.add_vehicle).performClick();
+        next(ScanActivity.class);
+        showQr(MAC);
+        AddDeviceActivity add = next(AddDeviceActivity.class);
+        assertTrue("GIF runs while searching", ((GifDrawable) ((ImageView) add.findViewById(R.id.gifImageView)).getDrawable()).isRunning());
+        settle(3000);
+
+        // issue 4: found, SERVICE_DISCOVERED, notifications on, the vehicle's 0x01 reached MainActivity (which stored it)
+        Connection connection = EasyBLE.getInstance().getConnection(MAC);
+        assertEquals(ConnectionState.SERVICE_DISCOVERED, connection.getConnectionState());
+        assertTrue(connection.isNotificationOrIndicationEnabled(java.util.UUID.fromString(com.fenlerix.springbreezepower.config.BleSppGattAttributes.BLE_SPP_Service),
+                java.util.UUID.fromString(com.fenlerix.springbreezepower.config.BleSppGattAttributes.BLE_SPP_Notify_Characteristic)));
+        assertAdded(add, "Y-10");
+
+        add.findViewById(R.id.btn_back_home).performClick();
+        assertTrue(add.isFinishing());
+        settle(1500);
+        assertEquals(View.GONE, home.findViewById(R.id.relative_no).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.pagerWrap).getVisibility());
+        RecyclerView pager = (RecyclerView) ((ViewGroup) home.findViewById(R.id.pagerWrap)).getChildAt(0);
+        assertEquals("My vehicle", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // the main screen's first write (0x08 safe distance) reached the vehicle in MTU-sized packets
+        assertFalse(vehicle.frames.isEmpty());
+        assertTrue(vehicle.packets.size() > vehicle.frames.size());
+        for (byte[] p : vehicle.packets) assertTrue(p.length <= 10 - 3);
+
+        // the same vehicle a second time, from the menu's scan
+        home.findViewById(R.id.iv_menu).performClick();
+        find(menu(home), home.getString(R.string.scan_code)).performClick();
+        next(ScanActivity.class);
+        showQr(MAC);
+        add = next(AddDeviceActivity.class);
+        assertTrue(dialogText().contains("This device has already been added"));
+        assertEquals(View.GONE, add.findViewById(R.id.gifImageView).getVisibility());
+        assertEquals(1, stored().size());
+    }
+
+    @Test
+    public void addsAVehicleByTypingItsCode() throws Exception {
+        new Vehicle("SBP-V1", MAC).advertise();
+        MainActivity home = startMain();
+        home.findViewById(R.id.iv_menu).performClick();
+        find(menu(home), home.getString(R.string.manual_input)).performClick();
+        ManualInputActivity input = next(ManualInputActivity.class);
+        View confirm = input.findViewById(R.id.btn_sure);
+        assertFalse(confirm.isEnabled());
+
+        input.findViewById(R.id.tv_device_code).performClick();
+        InputCheckActivity help = next(InputCheckActivity.class);
+        assertEquals(help.getString(R.string.device_code), text(help, R.id.tv_device_code));
+
+        EditText field = input.findViewById(R.id.et_result);
+        field.setText(MAC);
+        assertTrue(confirm.isEnabled());
+        field.setText("");
+        assertFalse(confirm.isEnabled());
+        field.setText(MAC);
+        confirm.performClick();
+        settle(100);
+        AddDeviceActivity add = next(AddDeviceActivity.class);
+        settle(3000);
+        assertAdded(add, "Y-10");
+    }
+
+    // ---- the add-device branches ----
+
+    @Test
+    public void addEndsInFailWhenNoVehicleIsInRange() throws Exception {
+        MainActivity home = startMain();
+        home.findViewById(R.id.mTvOrder).performClick();
+        next(ScanActivity.class);
+        showQr(MAC);
+        AddDeviceActivity add = next(AddDeviceActivity.class);
+        settle(29000);
+        assertEquals(View.GONE, add.findViewById(R.id.btn_back_home).getVisibility());
+        settle(1500);
+        assertEquals(R.mipmap.fail_icon, image(add, R.id.gifImageView));
+        assertEquals(home.getString(R.string.do_not_readd_nearby), text(add, R.id.tv_tips));
+        add.findViewById(R.id.btn_back_home).performClick();
+        assertTrue(add.isFinishing());
+
+        assertEquals(0, stored().size());
+    }
+
+    @Test
+    public void addAsksForLocationServiceThenFindsTheVehicle() throws Exception {
+        new Vehicle("SBP-V1", MAC).advertise();
+        startMain();
+        LocationManager location = AppRun.app().getSystemService(LocationManager.class);
+        shadowOf(location).setLocationEnabled(false);
+        Intent intent = new Intent(AppRun.app(), AddDeviceActivity.class).putExtra("result", MAC);
+        ActivityController<AddDeviceActivity> controller = Robolectric.buildActivity(AddDeviceActivity.class, intent).setup();
+        AddDeviceActivity add = controller.get();
+        settle(200);
+        assertTrue(dialogText().contains(add.getString(R.string.add_location)));
+        tapInDialog(add.getString(R.string.go_open));
+        Intent settings = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(add).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        settle(3000);
+        assertAdded(add, "Y-10");
+    }
+}
