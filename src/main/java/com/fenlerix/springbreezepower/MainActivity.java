@@ -1870,7 +1870,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                         }
                         EasySP.init(MainActivity.this).put("vehicle_power_warning", false);
                     } else if (powerPer >= lowBattery) {
-                        EasySP.init(MainActivity.this).put("receiver_power_warning", true);
+                        EasySP.init(MainActivity.this).put("vehicle_power_warning", true);
                     }
                     tvElectric.setText(TextUtil.changTVsize(powerPer + "%"));
                     tvTemp.setText(TextUtil.changTVsize(batTmp + "℃"));

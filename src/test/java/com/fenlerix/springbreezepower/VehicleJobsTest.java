@@ -52,9 +52,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2 of the vehicle issue (adding a vehicle by QR code and by typed code), with the stand-in vehicle. */
+/** Jobs 1 to 4 of the vehicle issue (adding a vehicle by QR code and by typed code, dashboard, lock), with the stand-in vehicle. */
 @RunWith(RobolectricTestRunner.class)
-public class AddVehicleTest {
+public class VehicleJobsTest {
     static final String MAC = "C0:FF:EE:00:00:01";
     ActivityController<MainActivity> main;
 
@@ -63,12 +63,30 @@ public class AddVehicleTest {
         // a new process: no foreground notification built yet, ButterKnife's clicks enabled
         org.robolectric.util.ReflectionHelpers.setField(com.fenlerix.springbreezepower.jobscheduler.Notifier.get(), "notification", null);
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        MainActivity.result = null;
+        MainActivity.curPosition = 0;
+        MainActivity.modelCar = 0;
+        MainActivity.isAdd = MainActivity.isRemove = MainActivity.AddUpdate = MainActivity.mIsConnected = false;
+        MainActivity.unUpdate = MainActivity.isShowPermission = true;
         AppRun.agreed();
         AppRun.allowAllAndBluetoothOn();
     }
 
+    /** The process ends: the app's timers of this run stop with it. */
+    static final List<Activity> started = new java.util.ArrayList<>();
+
     @After
     public void tearDown() {
+        for (Activity a : started) {
+            for (String name : new String[]{"timer", "sendTimer", "sendTimer8f", "authTimer"}) {
+                try {
+                    Object t = org.robolectric.util.ReflectionHelpers.getField(a, name);
+                    if (t != null) ((java.util.Timer) t).cancel();
+                } catch (RuntimeException ignored) {
+                }
+            }
+        }
+        started.clear();
         AppRun.forbidExit();
         try {
             if (main != null) main.destroy();
@@ -77,13 +95,13 @@ public class AddVehicleTest {
             AppRun.allowExit();
         }
         EasyBLE.getInstance().release();
-        MainActivity.result = null;
     }
 
     // ---- host help: what Android, the camera and the user do ----
 
     MainActivity startMain() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(main.get());
         // Android runs the keep-alive job MainActivity schedules, which starts PhoneService (and its notification
         // channel); Android's task list has the main screen at its base.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -118,6 +136,7 @@ public class AddVehicleTest {
     static <T extends Activity> T next(Class<T> type) throws Exception {
         Activity a = AppRun.next();
         assertNotNull("started " + type.getSimpleName(), a);
+        started.add(a);
         return type.cast(a);
     }
 
@@ -279,6 +298,7 @@ public class AddVehicleTest {
         Intent intent = new Intent(AppRun.app(), AddDeviceActivity.class).putExtra("result", MAC);
         ActivityController<AddDeviceActivity> controller = Robolectric.buildActivity(AddDeviceActivity.class, intent).setup();
         AddDeviceActivity add = controller.get();
+        started.add(add);
         settle(200);
         assertTrue(dialogText().contains(add.getString(R.string.add_location)));
         tapInDialog(add.getString(R.string.go_open));
@@ -289,5 +309,184 @@ public class AddVehicleTest {
         shadowOf(add).receiveResult(settings, Activity.RESULT_CANCELED, null);
         settle(3000);
         assertAdded(add, "Y-10");
+    }
+
+    // ---- jobs 3 and 4: a stored vehicle on the main screen ----
+
+    static final String MAC2 = "C0:FF:EE:00:00:02";
+
+    /** Vehicles added earlier (as AddDeviceActivity and MainActivity store them). */
+    static void storedEarlier(String... macs) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (String mac : macs) {
+            AddDeviceBean bean = new AddDeviceBean();
+            bean.setAddressMac(mac);
+            bean.setDeviceName("Bike " + mac.substring(mac.length() - 1));
+            bean.setLowBattery(10);
+            bean.setModelCar(1);
+            bean.setSafeDistance(100);
+            realm.copyToRealmOrUpdate(bean);
+        }
+        realm.commitTransaction();
+    }
+
+    static boolean connected(String mac) {
+        Connection c = EasyBLE.getInstance().getConnection(mac);
+        return c != null && c.getConnectionState() == ConnectionState.SERVICE_DISCOVERED;
+    }
+
+    static View card(MainActivity home, int position) {
+        RecyclerView pager = (RecyclerView) ((ViewGroup) home.findViewById(R.id.pagerWrap)).getChildAt(0);
+        return pager.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void dashboardShowsTheConnectedVehicle() throws Exception {
+        storedEarlier(MAC);
+        Vehicle vehicle = new Vehicle("SBP-V1", MAC).advertise();
+        MainActivity home = startMain();
+        settle(3000);
+        assertTrue(connected(MAC));
+        vehicle.speed = 253;
+        vehicle.batTmp = 31;
+        vehicle.reMileage = 40;
+        vehicle.powerPer = 80;
+        vehicle.sendRidingState();
+        vehicle.receiverTime = 150;
+        vehicle.sendReceiverState();
+        vehicle.mileUnit = 1;
+        vehicle.maxSpeed = 25;
+        vehicle.sendModeAndUnit();
+        settle(100);
+        assertEquals("80%", text(home, R.id.tv_electric));
+        assertEquals("31℃", text(home, R.id.tv_temp));
+        assertEquals("25.3km/h", text(home, R.id.tv_kilo));
+        assertEquals("40km", text(home, R.id.tv_mileage));
+        assertEquals("2.5h", text(home, R.id.tv_endurance));
+        assertEquals("25km/h", text(home, R.id.tv_mode_speed));
+
+        // under the vehicle's low-battery level (10) the banner shows; ibtn_delete dismisses it
+        View banner = home.findViewById(R.id.relative_tip);
+        assertTrue(banner.getVisibility() != View.VISIBLE);
+        vehicle.powerPer = 9;
+        vehicle.sendRidingState();
+        settle(100);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(home.getString(R.string.Alarm_notification_low_battery), text(home, R.id.text_tip));
+        home.findViewById(R.id.ibtn_delete).performClick();
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+        vehicle.sendRidingState();
+        settle(100);
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+        // charged, then low again: it warns again
+        vehicle.powerPer = 50;
+        vehicle.sendRidingState();
+        vehicle.powerPer = 8;
+        vehicle.sendRidingState();
+        settle(100);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void milesShowSpeedMileageAndTopSpeedConverted() throws Exception {
+        storedEarlier(MAC);
+        Vehicle vehicle = new Vehicle("SBP-V1", MAC).advertise();
+        MainActivity home = startMain();
+        settle(3000);
+        vehicle.mileUnit = 2;
+        vehicle.maxSpeed = 25;
+        vehicle.sendModeAndUnit();
+        vehicle.speed = 253;
+        vehicle.reMileage = 40;
+        vehicle.sendRidingState();
+        settle(100);
+        assertEquals(1, com.fenlerix.springbreezepower.config.EasySP.init(home).getInt("unitSwitch", 0));
+        assertEquals("15mph", text(home, R.id.tv_mode_speed));   // floor(25 * 0.63)
+        assertEquals("15mph", text(home, R.id.tv_kilo));         // floor(253 * 0.063)
+        assertEquals("132000ft", text(home, R.id.tv_mileage));   // floor(40 * 0.63) * 5280
+        // a top speed out of 1..45 falls back to the stored custom speed (16 km/h when none is stored)
+        vehicle.mileUnit = 1;
+        vehicle.maxSpeed = 0;
+        vehicle.sendModeAndUnit();
+        settle(100);
+        assertEquals("16km/h", text(home, R.id.tv_mode_speed));
+    }
+
+    @Test
+    public void noVehicleShowsTheNoVehicleStateAndTheSimulation() throws Exception {
+        MainActivity home = startMain();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.relative_no).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.pagerWrap).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.linear_bottom).getVisibility());
+        home.findViewById(R.id.simulation_vehicle).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.relative_no).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.linear_bottom).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_kilo).getVisibility());
+    }
+
+    @Test
+    public void arrowsPageBetweenTwoVehiclesAndTheAppConnectsToTheOneInView() throws Exception {
+        storedEarlier(MAC, MAC2);
+        new Vehicle("SBP-V1", MAC).advertise();
+        new Vehicle("SBP-V2", MAC2).advertise();
+        MainActivity home = startMain();
+        settle(3000);
+        assertTrue(connected(MAC));
+        assertFalse(connected(MAC2));
+        assertEquals(View.GONE, home.findViewById(R.id.iv_vehicle_arrow_left).getVisibility());
+        home.findViewById(R.id.iv_vehicle_arrow_right).performClick();
+        settle(3000);
+        assertEquals(1, MainActivity.curPosition);
+        assertTrue(connected(MAC2));
+        assertFalse(connected(MAC));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_vehicle_arrow_left).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.iv_vehicle_arrow_right).getVisibility());
+        home.findViewById(R.id.iv_vehicle_arrow_left).performClick();
+        settle(3000);
+        assertEquals(0, MainActivity.curPosition);
+        assertTrue(connected(MAC));
+    }
+
+    @Test
+    public void tappingTheCardLocksAndUnlocks() throws Exception {
+        storedEarlier(MAC);
+        Vehicle vehicle = new Vehicle("SBP-V1", MAC).advertise();
+        MainActivity home = startMain();
+        settle(3000);
+        assertTrue(connected(MAC));
+        card(home, 0).findViewById(R.id.ibtn_lock).performClick();
+        settle(200);
+        assertEquals(2, lastAction(vehicle));
+        assertEquals(1, stored().get(0).getLock());
+        assertEquals(R.mipmap.lock_close_icon, lockIcon(home));
+        card(home, 0).findViewById(R.id.ibtn_lock).performClick();
+        settle(200);
+        assertEquals(1, lastAction(vehicle));
+        assertEquals(0, stored().get(0).getLock());
+        assertEquals(R.mipmap.lock_open, lockIcon(home));
+    }
+
+    @Test
+    public void tappingTheCardWithoutConnectionSaysSo() throws Exception {
+        storedEarlier(MAC);
+        MainActivity home = startMain();
+        card(home, 0).findViewById(R.id.ibtn_lock).performClick();
+        settle(100);
+        assertEquals(home.getString(R.string.device_disconnected), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, stored().get(0).getLock());
+        assertEquals(R.mipmap.lock_open, lockIcon(home));
+    }
+
+    static int lockIcon(MainActivity home) {
+        return shadowOf(((ImageView) card(home, 0).findViewById(R.id.ibtn_lock)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The action of the last 0x11 frame the vehicle received. */
+    static int lastAction(Vehicle vehicle) throws Exception {
+        byte[] last = null;
+        for (byte[] f : vehicle.frames) if (f[2] == 0x11) last = f;
+        assertNotNull("0x11 received", last);
+        return com.fenlerix.springbreezepower.proto.BluetoothOuterClass.Bluetooth.parseFrom(java.util.Arrays.copyOfRange(last, 5, last.length - 2)).getAction();
     }
 }
