@@ -90,10 +90,15 @@ public class Realm {
         return new RealmQuery<>(this, cls, null);
     }
 
+    private boolean inTransaction;
+
     public void beginTransaction() {
+        if (inTransaction) throw new IllegalStateException("The Realm is already in a write transaction");
+        inTransaction = true;
     }
 
     public void commitTransaction() {
+        inTransaction = false;
         synchronized (this) {
             save();
         }

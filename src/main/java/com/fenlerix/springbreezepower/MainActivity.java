@@ -2532,6 +2532,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                         authTimer.cancel();
                         authTimer = null;
                     }
+                    initVehicleTimer();
                     Log.e("HAHAH", "认证成功");
                     EventBus.getDefault().post(new AuthResultEvent(1));
                     new Handler().postDelayed(new Runnable() {

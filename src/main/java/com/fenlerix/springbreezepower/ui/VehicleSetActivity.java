@@ -766,6 +766,7 @@ public class VehicleSetActivity extends BaseActivity {
                     if (ack == 1) {
                         if (MainRealmResultUtils.isUseful()) {
                             MainActivity.beanRealmResults.get(MainActivity.curPosition).getRealm().beginTransaction();
+                            MainActivity.beanRealmResults.get(MainActivity.curPosition).getRealm().commitTransaction();
                         }
                         ToastUtils.showShort(getString(R.string.Setup_sucess));
                     } else {
