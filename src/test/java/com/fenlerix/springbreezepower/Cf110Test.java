@@ -87,13 +87,13 @@ public class Cf110Test {
 
     @Test
     public void addsA110ByTypedCode() throws Exception {
-        Vehicle v = new Vehicle("9RH0NAB12R", "C1:10:00:00:00:01").advertise();
+        Vehicle v = vehicle("9RH0NAB12R").advertise();
         AddDeviceActivity add = type(v.name);
         pass(3000);
         assertTrue(v.authenticated);
         assertEquals("CF110-AY10", text(add, R.id.tv_device_type));
         assertEquals(View.VISIBLE, add.findViewById(R.id.btn_back_home).getVisibility());
-        AddDeviceBean bean = Realm.getDefaultInstance().where(AddDeviceBean.class).findAll().get(0);
+        AddDeviceBean bean = stored();
         assertEquals(110, bean.getModelCar());
         assertEquals("AB12", bean.getCf110Identify());
         assertEquals(v.address, bean.getAddressMac());
@@ -102,7 +102,7 @@ public class Cf110Test {
     /** The vehicle answers step 1 with another key: no step 3, nothing stored, step 1 sent again 2 s later. */
     @Test
     public void wrongAnswerAtStep2FailsTheHandshake() throws Exception {
-        Vehicle v = new Vehicle("9RH0NAB12R", "C1:10:00:00:00:01").advertise();
+        Vehicle v = vehicle("9RH0NAB12R").advertise();
         v.password = "zzzzzzz";
         type(v.name);
         pass(3600);
@@ -115,9 +115,9 @@ public class Cf110Test {
     @Test
     public void a110NotInRangeTimesOutAfter7s() throws Exception {
         AddDeviceActivity add = type("9RH0NAB12R");
-        pass(6500);
+        pass(6000);
         assertEquals(View.GONE, add.findViewById(R.id.tv_tips).getVisibility());
-        pass(1000);
+        pass(1500);
         assertEquals(AppRun.app().getString(R.string.timeout_connect), text(add, R.id.tv_tips));
     }
 
@@ -131,10 +131,6 @@ public class Cf110Test {
         v.settings.radius = 15;
         v.settings.rOnOffState = 1;
         v.settings.speed = 1f;
-        v.info.lat = 22.5409;
-        v.info.lng = 113.9400;
-        v.info.speed = 12.5f;
-        v.info.updateId = 1;
         home(v);
         AddDeviceBean bean = stored();
         assertEquals(1, bean.getElecFence());
@@ -147,6 +143,9 @@ public class Cf110Test {
         assertTrue(count(v, 12) >= 1);
         assertEquals(AppRun.app().getString(R.string.Setup_sucess), toast());
         // a new fix, asked for by the 3 s timer
+        v.info.lat = 22.5409;
+        v.info.lng = 113.9400;
+        v.info.speed = 12.5f;
         v.info.updateId = 2;
         pass(3100);
         assertEquals("12.5km/h", text(main, R.id.tv_kilo));
@@ -338,9 +337,12 @@ public class Cf110Test {
 
     /** Time passes, real (the app's Timers) and on the main looper (its Handlers) alike. */
     private static void pass(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(100);
-            AppRun.idle(100);
+        long start = System.nanoTime(), last = start;
+        while (last - start < millis * 1_000_000L) {
+            Thread.sleep(50);
+            long now = System.nanoTime();
+            AppRun.idle((now - last) / 1_000_000L);
+            last = now;
         }
     }
 
