@@ -63,14 +63,10 @@ public class CircleView extends View {
         postInvalidate();
     }
 
-    public int getDegree() {
-        return degree;
-    }
-
     /**
      * Distance of the vehicle marker from the centre as a fraction of the radius.
      */
-    public float getRadiusFraction() {
+    private float getRadiusFraction() {
         float d = Math.max(0, Math.min(deviation, MAX_DEVIATION));
         return 0.15f + 0.85f * (1 - d / MAX_DEVIATION);
     }

@@ -60,10 +60,6 @@ public class ToggleButton extends View {
         return super.performClick();
     }
 
-    public boolean isToggleOn() {
-        return toggleOn;
-    }
-
     public void toggleOn() {
         setToggle(true, true);
     }
