@@ -1,0 +1,103 @@
+package com.fenlerix.springbreezepower;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import com.fenlerix.springbreezepower.bean.AddDeviceBean;
+import com.fenlerix.springbreezepower.ui.PrivacyDialog;
+import com.fenlerix.springbreezepower.view.BackLocationTipDialog;
+import com.fenlerix.springbreezepower.view.CallPoliceDialog;
+import com.fenlerix.springbreezepower.view.ModeTipDialog;
+import com.fenlerix.springbreezepower.view.NoticeDialog;
+import com.fenlerix.springbreezepower.view.NoticeModeDialog;
+import com.fenlerix.springbreezepower.view.NotificationDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import butterknife.BindView;
+import cn.wandersnail.ble.EasyBLE;
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Every activity of the manifest starts on its layout with all its bindings, and the dialogs and popup show. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsTest {
+
+    @After
+    public void tearDown() {
+        AppRun.allowExit();
+        EasyBLE.getInstance().release();
+    }
+
+    @Test
+    public void everyActivityStartsAndBindsItsLayout() throws Exception {
+        AppRun.agreed();
+        AppRun.allowAllAndBluetoothOn();
+        AppRun.forbidExit();
+        ActivityInfo[] activities = AppRun.app().getPackageManager()
+                .getPackageInfo(AppRun.app().getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        assertEquals(19, activities.length);
+        for (ActivityInfo info : activities) {
+            Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+            Intent intent = new Intent(AppRun.app(), type).putExtra("agreement", "agreement_user").putExtra("result", "AB12CD34");
+            Activity activity = AppRun.start(type, intent);
+            for (Field field : type.getDeclaredFields()) {
+                if (field.isAnnotationPresent(BindView.class)) {
+                    field.setAccessible(true);
+                    assertNotNull(info.name + "." + field.getName(), field.get(activity));
+                }
+            }
+        }
+    }
+
+    @Test
+    public void vehiclePageDialogsAndMenuShowTheirViews() throws Exception {
+        AppRun.agreed();
+        AppRun.allowAllAndBluetoothOn();
+        AppRun.forbidExit();
+        AddDeviceBean bean = new AddDeviceBean();
+        bean.setAddressMac("C4:7F:51:00:00:02");
+        bean.setDeviceName("Bike 02");
+        bean.setModelCar(1);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(bean);
+        realm.commitTransaction();
+        MainActivity main = AppRun.start(MainActivity.class, new Intent());
+        AppRun.idle(500);
+        // recycler_view_item: the vehicle's page in the pager
+        assertEquals("Bike 02", ((TextView) main.pagerWrap.findViewById(R.id.tv_name)).getText().toString());
+        // view_menu: the popup finds its two entries when it is built
+        main.findViewById(R.id.iv_menu).performClick();
+
+        NoticeDialog notice = new NoticeDialog(main);
+        notice.setDialog("t", "m", new String[]{"10", "20"}, 1);
+        NoticeModeDialog mode = new NoticeModeDialog(main);
+        mode.setDialog("km/h", new String[]{"16", "25"}, 1);
+        ModeTipDialog tip = new ModeTipDialog(main);
+        tip.setDialog("t", "c");
+        NotificationDialog notification = new NotificationDialog(main);
+        notification.setDialog("t", "c");
+        BackLocationTipDialog back = new BackLocationTipDialog(main);
+        back.setDialog("t", "c");
+        CallPoliceDialog call = new CallPoliceDialog(main);
+        call.setDialog("SOS", "c");
+        for (Dialog dialog : new Dialog[]{new PrivacyDialog(main, null), notice, mode, tip, notification, back, call}) {
+            dialog.show();
+            assertTrue(dialog.getClass().getSimpleName(), dialog.isShowing());
+            dialog.dismiss();
+        }
+    }
+}
