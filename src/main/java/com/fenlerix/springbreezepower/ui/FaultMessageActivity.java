@@ -152,6 +152,7 @@ public class FaultMessageActivity extends BaseActivity {
                 }
 
                 mRecyclerViewAdapter.refresh(faultBeans);
+                currPage = 1;
                 // Fewer than 100 rows means everything fits on this page, so load-more is switched
                 // off.
                 if (all.size() < 100) {
