@@ -2001,7 +2001,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                                 (unitSwitch == 1 ? (int) Math.floor(changeDistance * 3.28) :
                                         changeDistance) + (unitSwitch == 1 ? "ft" : "m"));
                         float distance = -northDirectionDegree;
-                        double v = gps2d(dPoint1.latitude, dPoint1.longitude, dPoint2[0], dPoint2[1]);
+                        double v = gps2d(dPoint1.latitude, dPoint1.longitude, bigDecimals[0].doubleValue(), bigDecimals[1].doubleValue());
                         double orientation = v - (360 + distance);
                         float v1 = changeDistance <= 250 ? (250 - changeDistance) : 0;
                         circleView.setDeviation(v1);

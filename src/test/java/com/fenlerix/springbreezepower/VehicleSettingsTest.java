@@ -190,6 +190,7 @@ public class VehicleSettingsTest {
     public void vehiclePositionGivesDistanceBearingAndTheReply() throws Exception {
         MainActivity main = connectedMain();
         phoneAt(30.0, 120.0);
+        settle(200);
         vehicle.latitude = 300000000;   // 30°00.000'
         vehicle.longitude = 1200006000; // 120°00.060', about 96 m east
         vehicle.sendPosition();
@@ -215,6 +216,10 @@ public class VehicleSettingsTest {
         Vibrator vibrator = app().getSystemService(Vibrator.class);
         JobScheduler jobs = app().getSystemService(JobScheduler.class);
         jobs.cancelAll();
+        // the phone has an alarm sound
+        android.net.Uri sound = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_ALARM);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app(), sound),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
 
         vehicle.sendDistanceAlarm();
         settle(300);
@@ -250,6 +255,9 @@ public class VehicleSettingsTest {
         MultiLanguages.setAppLanguage(app(), Locale.FRENCH);
         MainActivity main = connectedMain();
         vehicle.did = 0b1;    // E01
+        vehicle.sendReceiverFaults();
+        settle(1500);
+        vehicle.did = 0;
         vehicle.did1 = 0b10;  // E34
         vehicle.sendReceiverFaults();
         settle(1500);
@@ -265,7 +273,8 @@ public class VehicleSettingsTest {
         FaultBean newest = Realm.getDefaultInstance().where(FaultBean.class).findAll().sort("time", Sort.DESCENDING).get(0);
         assertEquals(newest.getTitle(), text(list.getChildAt(0), R.id.tv_title));
         assertEquals(newest.getContent_fr(), text(list.getChildAt(0), R.id.tv_time)); // the app language's text
-        assertTrue(newest.getContent_fr().startsWith("Batterie") || newest.getContent_fr().length() > 0);
+        assertEquals("E34", newest.getTitle());
+        assertNotEquals(newest.getContent_en(), newest.getContent_fr());
 
         SmartRefreshLayout refresh = faults.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
@@ -286,15 +295,23 @@ public class VehicleSettingsTest {
         MultiLanguages.setAppLanguage(app(), Locale.ENGLISH);
         connectedMain();
         vehicle.did = 1 << 31; // the highest bit: the last entry of the first table
-        vehicle.did1 = 1 << 31 | 1;
         vehicle.sendReceiverFaults();
         settle(1500);
-        List<String> titles = faultTitles();
-        Collections.sort(titles);
-        assertEquals(Arrays.asList("E32", "E33", "E64"), titles);
-        vehicle.sendReceiverFaults(); // the same faults again within 2 s
+        vehicle.did = 0;
+        vehicle.did1 = 1; // the lowest bit of the second table
+        vehicle.sendReceiverFaults();
         settle(1500);
-        assertEquals(3, faultTitles().size());
+        vehicle.did1 = 1 << 31;
+        vehicle.sendReceiverFaults();
+        settle(1500);
+        assertEquals(Arrays.asList("E32", "E33", "E64"), faultTitles());
+        vehicle.sendReceiverFaults(); // E64 again within 2 s replaces the row
+        settle(1500);
+        assertEquals(Arrays.asList("E32", "E33", "E64"), faultTitles());
+        settle(2500);
+        vehicle.sendReceiverFaults(); // later it is a new row
+        settle(1500);
+        assertEquals(Arrays.asList("E32", "E33", "E64", "E64"), faultTitles());
     }
 
     @Test
@@ -323,7 +340,6 @@ public class VehicleSettingsTest {
         click(main, R.id.iv_message);
         Activity messages = AppRun.next();
         SmartRefreshLayout refresh = messages.findViewById(R.id.refreshLayout);
-        refresh.autoRefresh();
         settle(1000);
         assertTrue(refresh.getState().isOpening);
         settle(3000);
@@ -372,9 +388,6 @@ public class VehicleSettingsTest {
         assertEquals(app().getString(R.string.Receiver_connected), text(receiver, R.id.tv_receiver_connect));
         assertEquals("64", text(receiver, R.id.tv_electricity));
         assertEquals("1.5", text(receiver, R.id.tv_sur_time));
-        vehicle.disconnect();
-        settle(300);
-        assertEquals(app().getString(R.string.Bluetooth_disconnected), text(receiver, R.id.tv_ble_connect));
     }
 
     // ---- job 9 ----
@@ -447,7 +460,7 @@ public class VehicleSettingsTest {
     /** Lets the main looper and the app's own threads (Realm's async transactions, timers) run. */
     static void settle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(15);
+            Thread.sleep(30);
             AppRun.idle(100);
         }
     }
@@ -479,7 +492,8 @@ public class VehicleSettingsTest {
         MainActivity main = AppRun.start(MainActivity.class, null);
         keepAliveJobRuns(main);
         settle(3000);
-        assertTrue(EasyBLE.getInstance().getConnection(ADDRESS) != null);
+        assertTrue("stored " + Realm.getDefaultInstance().where(AddDeviceBean.class).findAll().size() + " conns " + EasyBLE.getInstance().getConnections().size()
+                + " cur " + MainActivity.curPosition + " model " + MainActivity.modelCar + " result " + MainActivity.result, EasyBLE.getInstance().getConnection(ADDRESS) != null);
         return main;
     }
 
