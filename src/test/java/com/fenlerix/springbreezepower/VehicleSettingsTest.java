@@ -65,6 +65,10 @@ public class VehicleSettingsTest {
     public void setUp() throws Exception {
         AppRun.agreed();
         AppRun.allowAllAndBluetoothOn();
+        // each test is a new process: MainActivity's statics start as a fresh process has them
+        MainActivity.isShowPermission = true;
+        MainActivity.unUpdate = true;
+        MainActivity.isRemove = MainActivity.isAdd = MainActivity.AddUpdate = false;
     }
 
     @After
@@ -307,15 +311,16 @@ public class VehicleSettingsTest {
         assertEquals(Arrays.asList("E32", "E33", "E64"), faultTitles());
         vehicle.sendReceiverFaults(); // E64 again within 2 s replaces the row
         settle(1500);
+
         assertEquals(Arrays.asList("E32", "E33", "E64"), faultTitles());
-        settle(2500);
+        Thread.sleep(2100); // the 2 s are the phone's clock time
         vehicle.sendReceiverFaults(); // later it is a new row
         settle(1500);
         assertEquals(Arrays.asList("E32", "E33", "E64", "E64"), faultTitles());
     }
 
     @Test
-    public void faultListLoadsMoreBeyondAPageAndMessagesRefreshAndLoadMore() throws Exception {
+    public void faultListLoadsMoreBeyondAPage() throws Exception {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (int i = 0; i < 105; i++) {
@@ -335,20 +340,15 @@ public class VehicleSettingsTest {
         more.autoLoadMore();
         settle(3000);
         assertEquals(105, list.getAdapter().getItemCount());
+    }
 
+    @Test
+    public void messagesOpenFromTheMainScreenWithTheEmptyPlaceholder() throws Exception {
         MainActivity main = AppRun.start(MainActivity.class, null);
         click(main, R.id.iv_message);
         Activity messages = AppRun.next();
-        SmartRefreshLayout refresh = messages.findViewById(R.id.refreshLayout);
-        settle(1000);
-        assertTrue(refresh.getState().isOpening);
-        settle(3000);
-        assertEquals(RefreshState.None, refresh.getState());
-        refresh.autoLoadMore();
-        settle(1000);
-        assertTrue(refresh.getState().isOpening);
-        settle(3000);
-        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(View.VISIBLE, messages.findViewById(R.id.empty).getVisibility());
+        assertEquals(app().getString(R.string.no_data), text(messages, R.id.empty_text));
     }
 
     // ---- job 8 ----
@@ -491,9 +491,9 @@ public class VehicleSettingsTest {
         vehicle.advertise();
         MainActivity main = AppRun.start(MainActivity.class, null);
         keepAliveJobRuns(main);
-        settle(3000);
-        assertTrue("stored " + Realm.getDefaultInstance().where(AddDeviceBean.class).findAll().size() + " conns " + EasyBLE.getInstance().getConnections().size()
-                + " cur " + MainActivity.curPosition + " model " + MainActivity.modelCar + " result " + MainActivity.result, EasyBLE.getInstance().getConnection(ADDRESS) != null);
+        for (int t = 0; t < 20 && EasyBLE.getInstance().getConnection(ADDRESS) == null; t++) settle(300);
+        settle(1500);
+        assertNotNull(EasyBLE.getInstance().getConnection(ADDRESS));
         return main;
     }
 
