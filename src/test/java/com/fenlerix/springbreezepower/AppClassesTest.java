@@ -20,6 +20,7 @@ import com.fenlerix.springbreezepower.ui.SplashVideoActivity;
 import com.fenlerix.springbreezepower.util.MainRealmResultUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,10 +45,14 @@ public class AppClassesTest {
 
     private static final String MAC = "C4:7F:51:00:00:01";
 
+    @Before
+    public void newProcess() {
+        AppRun.newProcess();
+    }
+
     @After
-    public void tearDown() {
-        AppRun.allowExit();
-        EasyBLE.getInstance().release();
+    public void endProcess() throws Exception {
+        AppRun.endProcess();
     }
 
     @Test

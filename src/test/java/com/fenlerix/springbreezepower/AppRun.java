@@ -1,21 +1,37 @@
 package com.fenlerix.springbreezepower;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.fenlerix.springbreezepower.base.SBApp;
 import com.fenlerix.springbreezepower.config.EasySP;
+import com.fenlerix.springbreezepower.jobscheduler.Notifier;
+import com.fenlerix.springbreezepower.jobscheduler.PhoneService;
+import com.fenlerix.springbreezepower.ui.addDevice.cf110.CarSettingInfo;
+import com.fenlerix.springbreezepower.ui.addDevice.cf110.DeviceInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Timer;
+
+import butterknife.internal.DebouncingOnClickListener;
+import cn.wandersnail.ble.EasyBLE;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +43,86 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppRun {
 
     private AppRun() {
+    }
+
+    private static final List<Activity> created = new ArrayList<>();
+
+    /**
+     * A new process: the app's static state as a fresh start has it (Robolectric keeps statics from test to test),
+     * and the activities it creates are noted for {@link #endProcess()}. Call first in each test.
+     */
+    public static void newProcess() {
+        created.clear();
+        app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {
+                created.add(activity);
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityResumed(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        ReflectionHelpers.setField(Notifier.get(), "notification", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        MainActivity.mIsConnected = false;
+        MainActivity.mAuthChar = MainActivity.mCmdChar = null;
+        MainActivity.mBleGatt = null;
+        MainActivity.modelCar = MainActivity.curPosition = 0;
+        MainActivity.beanRealmResults = null;
+        MainActivity.result = MainActivity.regType = MainActivity.cff110Identify = MainActivity.addMac = null;
+        MainActivity.unUpdate = MainActivity.isShowPermission = true;
+        MainActivity.isAdd = MainActivity.isRemove = MainActivity.AddUpdate = false;
+        MainActivity.mSettingInfo = new CarSettingInfo();
+        MainActivity.mDeviceInfo = new DeviceInfo();
+    }
+
+    /** The process ends: the timers of the activities it created stop, they hear no more events, EasyBLE is let go. */
+    public static void endProcess() throws IllegalAccessException {
+        for (Activity activity : created) {
+            for (Class<?> type = activity.getClass(); type != Activity.class; type = type.getSuperclass()) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (field.getType() == Timer.class) {
+                        field.setAccessible(true);
+                        Timer timer = (Timer) field.get(activity);
+                        if (timer != null) timer.cancel();
+                    }
+                }
+            }
+            if (EventBus.getDefault().isRegistered(activity)) EventBus.getDefault().unregister(activity);
+        }
+        created.clear();
+        allowExit();
+        EasyBLE.getInstance().release();
+    }
+
+    /** Android runs the keep-alive job that MainActivity schedules: it starts PhoneService in the app's task. */
+    public static void keepAliveJobRuns(Activity base) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = base.getComponentName();
+        shadowOf(app().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        Robolectric.buildService(PhoneService.class).create();
+    }
+
+    /** Time passes on both clocks: the main looper's, and the real one of the app's threads (timers, Realm writes). */
+    public static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(30);
+            idle(100);
+        }
     }
 
     public static Application app() {

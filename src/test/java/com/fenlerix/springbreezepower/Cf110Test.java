@@ -20,21 +20,18 @@ import com.fenlerix.springbreezepower.bean.AddDeviceBean;
 import com.fenlerix.springbreezepower.testing.Vehicle;
 import com.fenlerix.springbreezepower.ui.ManualInputActivity;
 import com.fenlerix.springbreezepower.ui.addDevice.AddDeviceActivity;
-import com.fenlerix.springbreezepower.ui.addDevice.cf110.CarSettingInfo;
-import com.fenlerix.springbreezepower.ui.addDevice.cf110.DeviceInfo;
 import com.fenlerix.springbreezepower.util.VirateUtil;
-import com.fenlerix.springbreezepower.view.CircleView;
 import com.fenlerix.springbreezepower.view.ToggleButton;
 import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.model.LatLng;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -42,11 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Timer;
 
-import cn.wandersnail.ble.EasyBLE;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
@@ -57,13 +50,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The 110 model's jobs (issue 10), with the stand-in vehicle playing a 110. */
 @RunWith(RobolectricTestRunner.class)
 public class Cf110Test {
-    private final List<Activity> started = new ArrayList<>();
     private ActivityController<MainActivity> mainController;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        newProcess();
+        AppRun.newProcess();
         AppRun.agreed();
         AppRun.allowAllAndBluetoothOn();
         Location phone = new Location(LocationManager.GPS_PROVIDER);
@@ -72,15 +64,11 @@ public class Cf110Test {
         shadowOf(AppRun.app().getSystemService(LocationManager.class)).simulateLocation(phone);
         mainController = Robolectric.buildActivity(MainActivity.class, new Intent(AppRun.app(), MainActivity.class)).setup();
         main = mainController.get();
-        started.add(main);
     }
 
     @After
-    public void tearDown() {
-        EasyBLE.getInstance().release();
-        for (Activity a : started) {
-            endOf(a);
-        }
+    public void tearDown() throws Exception {
+        AppRun.endProcess();
     }
 
     // ---- job 1: add a 110 by its code ----
@@ -137,7 +125,7 @@ public class Cf110Test {
         assertEquals(15, bean.getSafeDistance());
         assertEquals(0, bean.getLock());
         assertEquals(R.mipmap.ic_home_lock_no, lockIcon());
-        assertFalse(((ToggleButton) main.findViewById(R.id.toggle_auto)).isToggleOn());
+        assertFalse(ReflectionHelpers.<Boolean>getField(((ToggleButton) main.findViewById(R.id.toggle_auto)), "toggleOn"));
         assertEquals(AppRun.app().getString(R.string.speed_mode_transfer_low), text(main, R.id.tv_speed_mode));
         assertEquals("150m", text(main, R.id.tv_safe_distance));
         assertTrue(count(v, 12) >= 1);
@@ -151,7 +139,7 @@ public class Cf110Test {
         assertEquals("12.5km/h", text(main, R.id.tv_kilo));
         int d = (int) AMapUtils.calculateLineDistance(new LatLng(22.5409, 113.94), new LatLng(22.54, 113.94));
         assertEquals(AppRun.app().getString(R.string.the_vehicle_distance_fence_center) + d + "m", text(main, R.id.t_update_distance));
-        assertEquals(0.15f + 0.85f * d / 250, ((CircleView) main.findViewById(R.id.circleView)).getRadiusFraction(), 0.001f);
+        assertEquals(0.15f + 0.85f * d / 250, ReflectionHelpers.<Float>callInstanceMethod(main.findViewById(R.id.circleView), "getRadiusFraction"), 0.001f);
     }
 
     /** For a key ending in T the settings reply stops the 3 s timer; rl_refresh and each return still ask. */
@@ -204,7 +192,7 @@ public class Cf110Test {
         toggle.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_refuse).performClick();
         AppRun.idle(100);
-        assertFalse(toggle.isToggleOn());
+        assertFalse(ReflectionHelpers.<Boolean>getField(toggle, "toggleOn"));
         assertEquals(1f, v.settings.speed, 0);
         toggle.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_open).performClick();
@@ -216,7 +204,6 @@ public class Cf110Test {
         main.findViewById(R.id.fl_home_speed_mode).performClick();
         mainController.pause().stop();
         Activity model = AppRun.next();
-        started.add(model);
         model.findViewById(R.id.toggle_auto).performClick();
         model.findViewById(R.id.btn_sure).performClick();
         shadowOf(main).receiveResult(model.getIntent(), shadowOf(model).getResultCode(), shadowOf(model).getResultIntent());
@@ -240,7 +227,6 @@ public class Cf110Test {
         main.findViewById(R.id.fl_home_fence).performClick();
         mainController.pause().stop();
         Activity set = AppRun.next();
-        started.add(set);
         pass(2000);
         set.findViewById(R.id.toggle_auto).performClick();
         pass(2000);
@@ -298,13 +284,11 @@ public class Cf110Test {
     /** The user types the code on the manual input screen (opened from the scan screen) and confirms. */
     private AddDeviceActivity type(String code) throws Exception {
         ManualInputActivity input = AppRun.start(ManualInputActivity.class, new Intent(AppRun.app(), ManualInputActivity.class));
-        started.add(input);
         ((EditText) input.findViewById(R.id.et_result)).setText(code);
         input.findViewById(R.id.btn_sure).performClick();
         AppRun.idle(100);
         mainController.pause().stop();
         AddDeviceActivity add = (AddDeviceActivity) AppRun.next();
-        started.add(add);
         return add;
     }
 
@@ -360,39 +344,5 @@ public class Cf110Test {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A new process: the app's static state as a fresh start has it. */
-    private static void newProcess() {
-        MainActivity.mIsConnected = false;
-        MainActivity.mAuthChar = null;
-        MainActivity.mCmdChar = null;
-        MainActivity.mBleGatt = null;
-        MainActivity.modelCar = 0;
-        MainActivity.curPosition = 0;
-        MainActivity.beanRealmResults = null;
-        MainActivity.result = MainActivity.regType = MainActivity.cff110Identify = MainActivity.addMac = null;
-        MainActivity.unUpdate = MainActivity.isShowPermission = true;
-        MainActivity.isAdd = MainActivity.isRemove = MainActivity.AddUpdate = false;
-        MainActivity.mSettingInfo = new CarSettingInfo();
-        MainActivity.mDeviceInfo = new DeviceInfo();
-    }
-
-    /** The process ends: the activity's timers stop and it hears no more events. */
-    private static void endOf(Activity a) {
-        for (Class<?> c = a.getClass(); c != Activity.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == Timer.class) {
-                    try {
-                        f.setAccessible(true);
-                        Timer t = (Timer) f.get(a);
-                        if (t != null) t.cancel();
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
-        if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
     }
 }

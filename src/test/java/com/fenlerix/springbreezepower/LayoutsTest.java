@@ -17,6 +17,7 @@ import com.fenlerix.springbreezepower.view.NoticeModeDialog;
 import com.fenlerix.springbreezepower.view.NotificationDialog;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 import butterknife.BindView;
-import cn.wandersnail.ble.EasyBLE;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
@@ -35,10 +35,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
+    @Before
+    public void newProcess() {
+        AppRun.newProcess();
+    }
+
     @After
-    public void tearDown() {
-        AppRun.allowExit();
-        EasyBLE.getInstance().release();
+    public void endProcess() throws Exception {
+        AppRun.endProcess();
     }
 
     @Test

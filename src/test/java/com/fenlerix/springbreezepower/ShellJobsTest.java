@@ -57,7 +57,6 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.wandersnail.ble.Connection;
 import cn.wandersnail.ble.EasyBLE;
 import io.realm.Realm;
@@ -73,13 +72,12 @@ public class ShellJobsTest {
 
     @Before
     public void newProcess() {
-        // ButterKnife's click debounce is static: a fresh process starts with clicks enabled.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        AppRun.newProcess();
     }
 
     @After
-    public void release() {
-        EasyBLE.getInstance().release();
+    public void endProcess() throws Exception {
+        AppRun.endProcess();
     }
 
     // ---- job 1: first start and consent
@@ -193,9 +191,9 @@ public class ShellJobsTest {
         tap(main.findViewById(R.id.tv_splash_video_set));
         SplashVideoSetActivity set = (SplashVideoSetActivity) AppRun.next();
         ToggleButton toggle = set.findViewById(R.id.toggle_auto);
-        assertTrue("on by default", toggle.isToggleOn());
+        assertTrue("on by default", ReflectionHelpers.<Boolean>getField(toggle, "toggleOn"));
         tap(toggle);
-        assertFalse(toggle.isToggleOn());
+        assertFalse(ReflectionHelpers.<Boolean>getField(toggle, "toggleOn"));
         assertEquals(0, EasySP.init(app()).getInt("SplashVideoSet", 1));
 
         AppRun.start(SplashActivity.class, launcher());

@@ -1,7 +1,6 @@
 package com.fenlerix.springbreezepower;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlerix.springbreezepower.bean.AddDeviceBean;
-import com.fenlerix.springbreezepower.jobscheduler.PhoneService;
 import com.fenlerix.springbreezepower.testing.Vehicle;
 import com.fenlerix.springbreezepower.ui.InputCheckActivity;
 import com.fenlerix.springbreezepower.ui.ManualInputActivity;
@@ -37,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 import java.util.List;
 
 import cn.wandersnail.ble.Connection;
@@ -60,54 +57,27 @@ public class VehicleJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // a new process: no foreground notification built yet, ButterKnife's clicks enabled
-        org.robolectric.util.ReflectionHelpers.setField(com.fenlerix.springbreezepower.jobscheduler.Notifier.get(), "notification", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        MainActivity.result = null;
-        MainActivity.curPosition = 0;
-        MainActivity.modelCar = 0;
-        MainActivity.isAdd = MainActivity.isRemove = MainActivity.AddUpdate = MainActivity.mIsConnected = false;
-        MainActivity.unUpdate = MainActivity.isShowPermission = true;
+        AppRun.newProcess();
         AppRun.agreed();
         AppRun.allowAllAndBluetoothOn();
     }
 
-    /** The process ends: the app's timers of this run stop with it. */
-    static final List<Activity> started = new java.util.ArrayList<>();
-
     @After
-    public void tearDown() {
-        for (Activity a : started) {
-            for (String name : new String[]{"timer", "sendTimer", "sendTimer8f", "authTimer"}) {
-                try {
-                    Object t = org.robolectric.util.ReflectionHelpers.getField(a, name);
-                    if (t != null) ((java.util.Timer) t).cancel();
-                } catch (RuntimeException ignored) {
-                }
-            }
-        }
-        started.clear();
+    public void tearDown() throws Exception {
         AppRun.forbidExit();
         try {
             if (main != null) main.destroy();
         } catch (AppRun.ExitException ignored) {
         } finally {
-            AppRun.allowExit();
+            AppRun.endProcess();
         }
-        EasyBLE.getInstance().release();
     }
 
     // ---- host help: what Android, the camera and the user do ----
 
     MainActivity startMain() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        started.add(main.get());
-        // Android runs the keep-alive job MainActivity schedules, which starts PhoneService (and its notification
-        // channel); Android's task list has the main screen at its base.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = main.get().getComponentName();
-        shadowOf(AppRun.app().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
-        Robolectric.buildService(PhoneService.class).create();
+        AppRun.keepAliveJobRuns(main.get());
         settle(1000);
         return main.get();
     }
@@ -136,7 +106,6 @@ public class VehicleJobsTest {
     static <T extends Activity> T next(Class<T> type) throws Exception {
         Activity a = AppRun.next();
         assertNotNull("started " + type.getSimpleName(), a);
-        started.add(a);
         return type.cast(a);
     }
 
@@ -298,7 +267,6 @@ public class VehicleJobsTest {
         Intent intent = new Intent(AppRun.app(), AddDeviceActivity.class).putExtra("result", MAC);
         ActivityController<AddDeviceActivity> controller = Robolectric.buildActivity(AddDeviceActivity.class, intent).setup();
         AddDeviceActivity add = controller.get();
-        started.add(add);
         settle(200);
         assertTrue(dialogText().contains(add.getString(R.string.add_location)));
         tapInDialog(add.getString(R.string.go_open));

@@ -1,7 +1,6 @@
 package com.fenlerix.springbreezepower;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlerix.springbreezepower.bean.AddDeviceBean;
 import com.fenlerix.springbreezepower.bean.FaultBean;
 import com.fenlerix.springbreezepower.config.EasySP;
-import com.fenlerix.springbreezepower.jobscheduler.PhoneService;
 import com.fenlerix.springbreezepower.proto.BluetoothOuterClass.Bluetooth;
 import com.fenlerix.springbreezepower.testing.Vehicle;
 import com.fenlerix.springbreezepower.ui.VehicleModelActivity;
@@ -32,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,14 +39,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 import cn.wandersnail.ble.EasyBLE;
 import io.realm.Realm;
-import io.realm.RealmResults;
 import io.realm.Sort;
 
 import static org.junit.Assert.*;
@@ -63,17 +58,14 @@ public class VehicleSettingsTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.newProcess();
         AppRun.agreed();
         AppRun.allowAllAndBluetoothOn();
-        // each test is a new process: MainActivity's statics start as a fresh process has them
-        MainActivity.isShowPermission = true;
-        MainActivity.unUpdate = true;
-        MainActivity.isRemove = MainActivity.isAdd = MainActivity.AddUpdate = false;
     }
 
     @After
-    public void tearDown() {
-        EasyBLE.getInstance().release();
+    public void tearDown() throws Exception {
+        AppRun.endProcess();
     }
 
     // ---- job 5 ----
@@ -85,7 +77,7 @@ public class VehicleSettingsTest {
         vehicle.maxSpeed = 20;
         MainActivity main = connectedMain();
         vehicle.sendModeAndUnit();
-        settle(300);
+        AppRun.settle(300);
         assertEquals("12mph", text(main, R.id.tv_mode_speed));
 
         click(main, R.id.relative_eco);
@@ -106,13 +98,13 @@ public class VehicleSettingsTest {
         assertEquals(33, EasySP.init(model).getInt("customY10Pre")); // km/h: 20 mph shown
         shadowOf(main).receiveResult(started.intent, shadowOf(model).getResultCode(), shadowOf(model).getResultIntent());
 
-        settle(500);
+        AppRun.settle(500);
         assertEquals("20mph", text(main, R.id.tv_mode_speed));
         List<byte[]> sent = frames(0x07);
         assertEquals(6, body(sent.get(0)).getType());
         assertEquals(33, body(sent.get(0)).getValue());
         assertEquals(app().getString(R.string.Vehicle_mode_adjustment_successful), ShadowToast.getTextOfLatestToast());
-        settle(2500); // acknowledged: no repeats
+        AppRun.settle(2500); // acknowledged: no repeats
         assertEquals(1, frames(0x07).size());
 
         // the main screen's toggle belongs to the 110 model; with this vehicle it says so
@@ -165,12 +157,12 @@ public class VehicleSettingsTest {
         Dialog rename = circleDialog(set);
         ((TextView) find(rename.getWindow().getDecorView(), TextView.class, "android.widget.EditText")).setText("Red");
         button(rename, app().getString(R.string.sure)).performClick();
-        settle(200);
+        AppRun.settle(200);
         assertEquals("Red", text(set, R.id.tv_deviceName));
         assertEquals("Red", stored().getDeviceName());
 
         click(set, R.id.toggle_auto); // fence on: 0x12 type 1, the vehicle answers 0x92 result 0
-        settle(500);
+        AppRun.settle(500);
         assertEquals(1, body(frames(0x12).get(0)).getType());
         assertEquals(1, stored().getElecFence());
         assertEquals(View.VISIBLE, set.findViewById(R.id.relative_safe_distance).getVisibility());
@@ -183,7 +175,7 @@ public class VehicleSettingsTest {
         assertEquals(25, stored().getLowBattery());
         assertEquals(app().getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
 
-        settle(500); // the main screen saw the change and sends the safe distance
+        AppRun.settle(500); // the main screen saw the change and sends the safe distance
         List<byte[]> distance = frames(0x08);
         assertEquals(200, body(distance.get(distance.size() - 1)).getDistance());
         set.finish();
@@ -194,11 +186,11 @@ public class VehicleSettingsTest {
     public void vehiclePositionGivesDistanceBearingAndTheReply() throws Exception {
         MainActivity main = connectedMain();
         phoneAt(30.0, 120.0);
-        settle(200);
+        AppRun.settle(200);
         vehicle.latitude = 300000000;   // 30°00.000'
         vehicle.longitude = 1200006000; // 120°00.060', about 96 m east
         vehicle.sendPosition();
-        settle(300);
+        AppRun.settle(300);
         Bluetooth reply = body(last(frames(0x8F)));
         int metres = reply.getDistance();
         assertTrue(String.valueOf(metres), metres > 90 && metres < 100);
@@ -210,7 +202,7 @@ public class VehicleSettingsTest {
 
         vehicle.latitude = vehicle.longitude = 0; // no fix: reply valid 2, result 2
         vehicle.sendPosition();
-        settle(300);
+        AppRun.settle(300);
         assertEquals(2, body(last(frames(0x8F))).getResult());
     }
 
@@ -226,28 +218,28 @@ public class VehicleSettingsTest {
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
 
         vehicle.sendDistanceAlarm();
-        settle(300);
+        AppRun.settle(300);
         Dialog alarm = ShadowDialog.getLatestDialog();
         assertTrue(alarm.isShowing());
         assertEquals("Blue" + app().getString(R.string.distance_to_remind), text(alarm, R.id.tv_content));
         assertTrue(shadowOf(vibrator).isVibrating());
         assertNotNull(ReflectionHelpers.getStaticField(com.fenlerix.springbreezepower.util.VirateUtil.class, "ringtone"));
         alarm.findViewById(R.id.btn_sure).performClick();
-        settle(300);
+        AppRun.settle(300);
         assertFalse(alarm.isShowing());
         assertTrue(shadowOf(vibrator).isCancelled());
         assertNull(ReflectionHelpers.getStaticField(com.fenlerix.springbreezepower.util.VirateUtil.class, "ringtone"));
         assertEquals(1, body(last(frames(0x8A))).getResult());
 
         vehicle.sendSos();
-        settle(300);
+        AppRun.settle(300);
         Dialog sos = ShadowDialog.getLatestDialog();
         assertEquals("SOS", text(sos, R.id.tv_type));
         assertTrue(shadowOf(vibrator).isVibrating());
         JobInfo job = jobs.getAllPendingJobs().get(0);
         assertEquals("sos", job.getExtras().getString("NoticeType"));
         sos.findViewById(R.id.btn_sure).performClick();
-        settle(300);
+        AppRun.settle(300);
         assertEquals(1, body(last(frames(0x8B))).getResult());
         assertTrue(shadowOf(vibrator).isCancelled());
     }
@@ -260,11 +252,11 @@ public class VehicleSettingsTest {
         MainActivity main = connectedMain();
         vehicle.did = 0b1;    // E01
         vehicle.sendReceiverFaults();
-        settle(1500);
+        AppRun.settle(1500);
         vehicle.did = 0;
         vehicle.did1 = 0b10;  // E34
         vehicle.sendReceiverFaults();
-        settle(1500);
+        AppRun.settle(1500);
         assertEquals(Arrays.asList("E01", "E34"), faultTitles());
 
         click(main, R.id.mTvCustomerService);
@@ -282,14 +274,14 @@ public class VehicleSettingsTest {
 
         SmartRefreshLayout refresh = faults.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
-        settle(3000);
+        AppRun.settle(3000);
         assertEquals(RefreshState.None, refresh.getState());
         assertEquals(2, list.getAdapter().getItemCount());
 
         TextView eliminate = (TextView) findText(faults.getWindow().getDecorView(), app().getString(R.string.eliminate));
         eliminate.performClick();
         button(circleDialog(faults), app().getString(R.string.eliminate)).performClick();
-        settle(3000);
+        AppRun.settle(3000);
         assertEquals(0, faultTitles().size());
         assertEquals(0, list.getAdapter().getItemCount());
     }
@@ -300,22 +292,22 @@ public class VehicleSettingsTest {
         connectedMain();
         vehicle.did = 1 << 31; // the highest bit: the last entry of the first table
         vehicle.sendReceiverFaults();
-        settle(1500);
+        AppRun.settle(1500);
         vehicle.did = 0;
         vehicle.did1 = 1; // the lowest bit of the second table
         vehicle.sendReceiverFaults();
-        settle(1500);
+        AppRun.settle(1500);
         vehicle.did1 = 1 << 31;
         vehicle.sendReceiverFaults();
-        settle(1500);
+        AppRun.settle(1500);
         assertEquals(Arrays.asList("E32", "E33", "E64"), faultTitles());
         vehicle.sendReceiverFaults(); // E64 again within 2 s replaces the row
-        settle(1500);
+        AppRun.settle(1500);
 
         assertEquals(Arrays.asList("E32", "E33", "E64"), faultTitles());
         Thread.sleep(2100); // the 2 s are the phone's clock time
         vehicle.sendReceiverFaults(); // later it is a new row
-        settle(1500);
+        AppRun.settle(1500);
         assertEquals(Arrays.asList("E32", "E33", "E64", "E64"), faultTitles());
     }
 
@@ -338,7 +330,7 @@ public class VehicleSettingsTest {
         assertEquals("E104", text(list.getChildAt(0), R.id.tv_title));
         SmartRefreshLayout more = faults.findViewById(R.id.refreshLayout);
         more.autoLoadMore();
-        settle(3000);
+        AppRun.settle(3000);
         assertEquals(105, list.getAdapter().getItemCount());
     }
 
@@ -360,7 +352,7 @@ public class VehicleSettingsTest {
         vehicle.sendRidingState();
         vehicle.mileage = 4500;
         vehicle.sendRidingState();
-        settle(300);
+        AppRun.settle(300);
 
         click(main, R.id.mTvCustomerService);
         Activity info = AppRun.next();
@@ -383,7 +375,7 @@ public class VehicleSettingsTest {
         vehicle.receiverPowerPer = 64;
         vehicle.receiverTime = 90;
         vehicle.sendReceiverState();
-        settle(300);
+        AppRun.settle(300);
         assertEquals(View.VISIBLE, receiver.findViewById(R.id.linear).getVisibility());
         assertEquals(app().getString(R.string.Receiver_connected), text(receiver, R.id.tv_receiver_connect));
         assertEquals("64", text(receiver, R.id.tv_electricity));
@@ -397,19 +389,19 @@ public class VehicleSettingsTest {
         store("Blue", ADDRESS, 1);
         store("Green", "C8:47:8C:00:00:22", 1);
         MainActivity main = AppRun.start(MainActivity.class, null);
-        keepAliveJobRuns(main);
-        settle(1000);
+        AppRun.keepAliveJobRuns(main);
+        AppRun.settle(1000);
         RecyclerView pager = (RecyclerView) ((ViewGroup) main.findViewById(R.id.pagerWrap)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getItemCount());
 
         click(main, R.id.iv_drawer);
-        settle(500);
+        AppRun.settle(500);
         assertEquals(View.VISIBLE, main.findViewById(R.id.menulayout).getVisibility());
         click(main, R.id.mdelet_car);
         Dialog confirm = circleDialog(main);
         assertNotNull(findText(confirm.getWindow().getDecorView(), app().getString(R.string.delete_vehicle) + "Blue"));
         button(confirm, app().getString(R.string.delete)).performClick();
-        settle(1000);
+        AppRun.settle(1000);
         assertNotEquals(View.VISIBLE, main.findViewById(R.id.menulayout).getVisibility());
         assertEquals(1, Realm.getDefaultInstance().where(AddDeviceBean.class).findAll().size());
         assertEquals(1, pager.getAdapter().getItemCount());
@@ -418,7 +410,7 @@ public class VehicleSettingsTest {
         click(main, R.id.iv_drawer);
         click(main, R.id.mdelet_car);
         button(circleDialog(main), app().getString(R.string.delete)).performClick();
-        settle(1000);
+        AppRun.settle(1000);
         assertEquals(0, Realm.getDefaultInstance().where(AddDeviceBean.class).findAll().size());
         assertEquals(0, pager.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.relative_no).getVisibility());
@@ -457,24 +449,6 @@ public class VehicleSettingsTest {
         return titles;
     }
 
-    /** Lets the main looper and the app's own threads (Realm's async transactions, timers) run. */
-    static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(30);
-            AppRun.idle(100);
-        }
-    }
-
-    /** Android runs the keep-alive job MainActivity scheduled: it starts PhoneService in the app's task. */
-    static void keepAliveJobRuns(Activity base) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = base.getComponentName();
-        shadowOf(app().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
-        // each test is a new process: the notifier singleton has built no notification yet
-        ReflectionHelpers.setField(com.fenlerix.springbreezepower.jobscheduler.Notifier.get(), "notification", null);
-        Robolectric.buildService(PhoneService.class).create();
-    }
-
     /** The phone's GPS reports a position. */
     static void phoneAt(double lat, double lng) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
@@ -490,9 +464,9 @@ public class VehicleSettingsTest {
         store("Blue", ADDRESS, 1);
         vehicle.advertise();
         MainActivity main = AppRun.start(MainActivity.class, null);
-        keepAliveJobRuns(main);
-        for (int t = 0; t < 20 && EasyBLE.getInstance().getConnection(ADDRESS) == null; t++) settle(300);
-        settle(1500);
+        AppRun.keepAliveJobRuns(main);
+        for (int t = 0; t < 20 && EasyBLE.getInstance().getConnection(ADDRESS) == null; t++) AppRun.settle(300);
+        AppRun.settle(1500);
         assertNotNull(EasyBLE.getInstance().getConnection(ADDRESS));
         return main;
     }
