@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -46,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app's store (Realm): vehicles and faults saved by MainActivity, kept across starts, and old stores migrated. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.fenlerix.springbreezepower")
 public class RealmStoreTest {
     private static final String MAC = "C4:7F:51:20:00:01";
     private static final List<String> CONTENTS = Arrays.asList("content_en", "content_fr", "content_pt", "content_es", "content_tr", "content_de");
