@@ -45,7 +45,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's store (Realm): vehicles and faults saved by MainActivity, kept across starts, and old stores migrated. */
+/**
+ * The app's store (Realm): vehicles and faults saved by MainActivity, kept across starts, and old stores migrated.
+ * The app's classes are instrumented so that their System.currentTimeMillis follows the looper's clock, as
+ * SystemClock does, instead of the JVM's wall clock (the fault key is that time).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.fenlerix.springbreezepower")
 public class RealmStoreTest {
