@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.fenlerix.springbreezepower.base.AppManager;
 import com.fenlerix.springbreezepower.base.SBApp;
 import com.fenlerix.springbreezepower.config.EasySP;
 import com.fenlerix.springbreezepower.jobscheduler.Notifier;
@@ -76,6 +77,7 @@ public final class AppRun {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+        ReflectionHelpers.setStaticField(AppManager.class, "instance", null);
         ReflectionHelpers.setField(Notifier.get(), "notification", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         MainActivity.mIsConnected = false;

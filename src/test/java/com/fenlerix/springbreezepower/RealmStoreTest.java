@@ -1,6 +1,5 @@
 package com.fenlerix.springbreezepower;
 
-import android.app.ActivityManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -11,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlerix.springbreezepower.base.SBApp;
 import com.fenlerix.springbreezepower.bean.AddDeviceBean;
 import com.fenlerix.springbreezepower.bean.FaultBean;
-import com.fenlerix.springbreezepower.jobscheduler.Notifier;
-import com.fenlerix.springbreezepower.jobscheduler.PhoneService;
 import com.fenlerix.springbreezepower.testing.Vehicle;
 import com.fenlerix.springbreezepower.ui.FaultMessageActivity;
 import com.fenlerix.springbreezepower.ui.ManualInputActivity;
@@ -21,21 +18,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-import cn.wandersnail.ble.EasyBLE;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -43,7 +37,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's store (Realm): vehicles and faults saved by MainActivity, kept across starts, and old stores migrated.
@@ -56,17 +49,14 @@ public class RealmStoreTest {
     private static final String MAC = "C4:7F:51:20:00:01";
     private static final List<String> CONTENTS = Arrays.asList("content_en", "content_fr", "content_pt", "content_es", "content_tr", "content_de");
 
-    @After
-    public void tearDown() {
-        EasyBLE.getInstance().release();
+    @Before
+    public void newProcess() {
+        AppRun.newProcess();
     }
 
-    /** Lets time pass in steps, giving Realm's background transactions a moment before each step of the main looper. */
-    private static void run(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(30);
-            AppRun.idle(100);
-        }
+    @After
+    public void endProcess() throws Exception {
+        AppRun.endProcess();
     }
 
     private static File store() {
@@ -79,21 +69,13 @@ public class RealmStoreTest {
         AppRun.allowAllAndBluetoothOn();
         vehicle.advertise();
         MainActivity main = AppRun.start(MainActivity.class, new Intent(AppRun.app(), MainActivity.class));
-        // Android runs the job MainActivity scheduled; it starts the keep-alive service, whose notification channel
-        // MainActivity reads once notifications are on. Each test is a new process: no Notifier built yet.
-        Field built = Notifier.class.getDeclaredField("notification");
-        built.setAccessible(true);
-        built.set(Notifier.get(), null);
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = main.getComponentName();
-        shadowOf(main.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
-        Robolectric.buildService(PhoneService.class).create();
+        AppRun.keepAliveJobRuns(main);
         ManualInputActivity input = AppRun.start(ManualInputActivity.class, new Intent(AppRun.app(), ManualInputActivity.class));
         ((EditText) input.findViewById(R.id.et_result)).setText(vehicle.address);
         input.findViewById(R.id.btn_sure).performClick();
         AppRun.idle(100);
         assertTrue(AppRun.next() instanceof AddDeviceActivity);
-        run(4000);
+        AppRun.settle(4000);
         return main;
     }
 
@@ -135,7 +117,7 @@ public class RealmStoreTest {
         vehicle.sendReceiverFaults();
         AppRun.idle(800);
         Thread.sleep(200);
-        run(1500);
+        AppRun.settle(1500);
 
         RealmResults<FaultBean> faults = Realm.getDefaultInstance().where(FaultBean.class).findAll();
         assertEquals(1, faults.size());
