@@ -19,8 +19,7 @@ import com.fenlerix.springbreezepower.ui.SplashActivity;
 import com.fenlerix.springbreezepower.ui.SplashVideoActivity;
 import com.fenlerix.springbreezepower.util.MainRealmResultUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,15 +44,8 @@ public class AppClassesTest {
 
     private static final String MAC = "C4:7F:51:00:00:01";
 
-    @Before
-    public void newProcess() {
-        AppRun.newProcess();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppRun.endProcess();
-    }
+    @Rule
+    public final AppRun.Process process = new AppRun.Process();
 
     @Test
     public void splashCountsDownThreeTwoOneWithSkipThenOpensTheVideo() throws Exception {

@@ -19,6 +19,7 @@ import com.fenlerix.springbreezepower.ui.addDevice.cf110.CarSettingInfo;
 import com.fenlerix.springbreezepower.ui.addDevice.cf110.DeviceInfo;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -109,6 +110,23 @@ public final class AppRun {
         created.clear();
         allowExit();
         EasyBLE.getInstance().release();
+    }
+
+    /** Each test as a new process, which ends after it: {@code @Rule public final AppRun.Process process = new AppRun.Process();} */
+    public static class Process extends ExternalResource {
+        @Override
+        protected void before() {
+            newProcess();
+        }
+
+        @Override
+        protected void after() {
+            try {
+                endProcess();
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Android runs the keep-alive job that MainActivity schedules: it starts PhoneService in the app's task. */

@@ -25,8 +25,8 @@ import com.fenlerix.springbreezepower.view.ToggleButton;
 import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.model.LatLng;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,9 +53,11 @@ public class Cf110Test {
     private ActivityController<MainActivity> mainController;
     private MainActivity main;
 
+    @Rule
+    public final AppRun.Process process = new AppRun.Process();
+
     @Before
     public void setUp() throws Exception {
-        AppRun.newProcess();
         AppRun.agreed();
         AppRun.allowAllAndBluetoothOn();
         Location phone = new Location(LocationManager.GPS_PROVIDER);
@@ -64,11 +66,6 @@ public class Cf110Test {
         shadowOf(AppRun.app().getSystemService(LocationManager.class)).simulateLocation(phone);
         mainController = Robolectric.buildActivity(MainActivity.class, new Intent(AppRun.app(), MainActivity.class)).setup();
         main = mainController.get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppRun.endProcess();
     }
 
     // ---- job 1: add a 110 by its code ----

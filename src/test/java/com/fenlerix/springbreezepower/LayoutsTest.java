@@ -16,8 +16,7 @@ import com.fenlerix.springbreezepower.view.NoticeDialog;
 import com.fenlerix.springbreezepower.view.NoticeModeDialog;
 import com.fenlerix.springbreezepower.view.NotificationDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,15 +34,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
-    @Before
-    public void newProcess() {
-        AppRun.newProcess();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppRun.endProcess();
-    }
+    @Rule
+    public final AppRun.Process process = new AppRun.Process();
 
     @Test
     public void everyActivityStartsAndBindsItsLayout() throws Exception {

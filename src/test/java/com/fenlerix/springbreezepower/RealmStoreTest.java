@@ -17,8 +17,7 @@ import com.fenlerix.springbreezepower.ui.addDevice.AddDeviceActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,15 +48,8 @@ public class RealmStoreTest {
     private static final String MAC = "C4:7F:51:20:00:01";
     private static final List<String> CONTENTS = Arrays.asList("content_en", "content_fr", "content_pt", "content_es", "content_tr", "content_de");
 
-    @Before
-    public void newProcess() {
-        AppRun.newProcess();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppRun.endProcess();
-    }
+    @Rule
+    public final AppRun.Process process = new AppRun.Process();
 
     private static File store() {
         return new File(AppRun.app().getFilesDir(), "HuakeDE_db.realm");

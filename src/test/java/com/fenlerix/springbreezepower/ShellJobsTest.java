@@ -41,8 +41,7 @@ import com.fenlerix.springbreezepower.view.ToggleButton;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.hjq.language.MultiLanguages;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,15 +69,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 
-    @Before
-    public void newProcess() {
-        AppRun.newProcess();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppRun.endProcess();
-    }
+    @Rule
+    public final AppRun.Process process = new AppRun.Process();
 
     // ---- job 1: first start and consent
 

@@ -27,6 +27,7 @@ import com.king.zxing.CameraFeed;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,9 +56,11 @@ public class VehicleJobsTest {
     static final String MAC = "C0:FF:EE:00:00:01";
     ActivityController<MainActivity> main;
 
+    @Rule
+    public final AppRun.Process process = new AppRun.Process();
+
     @Before
     public void setUp() throws Exception {
-        AppRun.newProcess();
         AppRun.agreed();
         AppRun.allowAllAndBluetoothOn();
     }
@@ -69,7 +72,7 @@ public class VehicleJobsTest {
             if (main != null) main.destroy();
         } catch (AppRun.ExitException ignored) {
         } finally {
-            AppRun.endProcess();
+            AppRun.allowExit();
         }
     }
 

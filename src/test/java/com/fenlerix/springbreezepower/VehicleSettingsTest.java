@@ -21,13 +21,14 @@ import com.fenlerix.springbreezepower.bean.FaultBean;
 import com.fenlerix.springbreezepower.config.EasySP;
 import com.fenlerix.springbreezepower.proto.BluetoothOuterClass.Bluetooth;
 import com.fenlerix.springbreezepower.testing.Vehicle;
+import com.fenlerix.springbreezepower.ui.message.MessageActivity;
 import com.fenlerix.springbreezepower.ui.VehicleModelActivity;
 import com.hjq.language.MultiLanguages;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,16 +57,13 @@ public class VehicleSettingsTest {
     static final String ADDRESS = "C8:47:8C:00:00:21";
     Vehicle vehicle;
 
+    @Rule
+    public final AppRun.Process process = new AppRun.Process();
+
     @Before
     public void setUp() throws Exception {
-        AppRun.newProcess();
         AppRun.agreed();
         AppRun.allowAllAndBluetoothOn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppRun.endProcess();
     }
 
     // ---- job 5 ----
@@ -335,12 +333,19 @@ public class VehicleSettingsTest {
     }
 
     @Test
-    public void messagesOpenFromTheMainScreenWithTheEmptyPlaceholder() throws Exception {
+    public void messagesOpenFromTheMainScreenAndRefreshAndLoadMore() throws Exception {
         MainActivity main = AppRun.start(MainActivity.class, null);
         click(main, R.id.iv_message);
         Activity messages = AppRun.next();
         assertEquals(View.VISIBLE, messages.findViewById(R.id.empty).getVisibility());
         assertEquals(app().getString(R.string.no_data), text(messages, R.id.empty_text));
+        SmartRefreshLayout refresh = messages.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh(0);
+        AppRun.idle(100);
+        assertEquals(MessageActivity.STATE_REFREH, (int) ReflectionHelpers.getField(messages, "state"));
+        refresh.autoLoadMore(0);
+        AppRun.idle(100);
+        assertEquals(MessageActivity.STATE_MORE, (int) ReflectionHelpers.getField(messages, "state"));
     }
 
     // ---- job 8 ----
