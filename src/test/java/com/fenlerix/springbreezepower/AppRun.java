@@ -112,11 +112,27 @@ public final class AppRun {
         EasyBLE.getInstance().release();
     }
 
-    /** Each test as a new process, which ends after it: {@code @Rule public final AppRun.Process process = new AppRun.Process();} */
+    /**
+     * Each test as a new process, which ends after it: {@code @Rule public final AppRun.Process process = new AppRun.Process();}
+     * {@link #agreedAndAllowed()} starts it as a later start that the terms were agreed at, with every permission
+     * allowed and Bluetooth on.
+     */
     public static class Process extends ExternalResource {
+        private boolean agreedAndAllowed;
+
+        public static Process agreedAndAllowed() {
+            Process process = new Process();
+            process.agreedAndAllowed = true;
+            return process;
+        }
+
         @Override
-        protected void before() {
+        protected void before() throws Throwable {
             newProcess();
+            if (agreedAndAllowed) {
+                agreed();
+                allowAllAndBluetoothOn();
+            }
         }
 
         @Override

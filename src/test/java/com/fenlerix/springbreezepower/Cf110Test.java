@@ -54,12 +54,10 @@ public class Cf110Test {
     private MainActivity main;
 
     @Rule
-    public final AppRun.Process process = new AppRun.Process();
+    public final AppRun.Process process = AppRun.Process.agreedAndAllowed();
 
     @Before
     public void setUp() throws Exception {
-        AppRun.agreed();
-        AppRun.allowAllAndBluetoothOn();
         Location phone = new Location(LocationManager.GPS_PROVIDER);
         phone.setLatitude(22.5400);
         phone.setLongitude(113.9400);

@@ -26,7 +26,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.king.zxing.CameraFeed;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,13 +56,7 @@ public class VehicleJobsTest {
     ActivityController<MainActivity> main;
 
     @Rule
-    public final AppRun.Process process = new AppRun.Process();
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.agreed();
-        AppRun.allowAllAndBluetoothOn();
-    }
+    public final AppRun.Process process = AppRun.Process.agreedAndAllowed();
 
     @After
     public void tearDown() throws Exception {

@@ -27,7 +27,6 @@ import com.hjq.language.MultiLanguages;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,13 +57,7 @@ public class VehicleSettingsTest {
     Vehicle vehicle;
 
     @Rule
-    public final AppRun.Process process = new AppRun.Process();
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.agreed();
-        AppRun.allowAllAndBluetoothOn();
-    }
+    public final AppRun.Process process = AppRun.Process.agreedAndAllowed();
 
     // ---- job 5 ----
 
