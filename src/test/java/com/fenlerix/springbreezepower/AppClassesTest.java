@@ -6,8 +6,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenlerix.springbreezepower.bean.AddDeviceBean;
@@ -101,7 +99,7 @@ public class AppClassesTest {
         assertTrue(faultText(shown[0]).startsWith("Battery: over-temperature"));
         Activity list = AppRun.start(FaultMessageActivity.class, new Intent());
         AppRun.idle(500);
-        List<String> texts = texts(list.findViewById(R.id.recyclerView), new ArrayList<>());
+        List<String> texts = AppRun.texts(list.findViewById(R.id.recyclerView));
         assertEquals(texts.toString(), "E64", texts.get(0));
         assertTrue(texts.toString(), texts.contains("E32"));
 
@@ -181,13 +179,5 @@ public class AppClassesTest {
             Thread.sleep(10);
         }
         return condition.getAsBoolean();
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
     }
 }

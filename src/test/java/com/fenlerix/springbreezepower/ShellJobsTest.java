@@ -304,7 +304,7 @@ public class ShellJobsTest {
         idle(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.curdevice_is_not_connected)));
+        assertTrue(String.join("\n", AppRun.texts(dialog.getWindow().getDecorView())).contains(main.getString(R.string.curdevice_is_not_connected)));
     }
 
     // ---- job 6: teach page
@@ -446,15 +446,6 @@ public class ShellJobsTest {
             }
         }
         return null;
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 
     private static JobScheduler jobs() {

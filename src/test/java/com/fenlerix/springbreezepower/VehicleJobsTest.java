@@ -116,27 +116,11 @@ public class VehicleJobsTest {
     /** The texts of the dialog in front. */
     static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
-        StringBuilder out = new StringBuilder();
-        collect(d.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    static void collect(View v, StringBuilder out) {
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
+        return String.join("|", AppRun.texts(d.getWindow().getDecorView()));
     }
 
     static void tapInDialog(String text) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
         settle(100);
     }
 
@@ -198,7 +182,7 @@ public class VehicleJobsTest {
 
         // the same vehicle a second time, from the menu's scan
         home.findViewById(R.id.iv_menu).performClick();
-        find(menu(home), home.getString(R.string.scan_code)).performClick();
+        AppRun.findText(menu(home), home.getString(R.string.scan_code)).performClick();
         next(ScanActivity.class);
         showQr(MAC);
         add = next(AddDeviceActivity.class);
@@ -212,7 +196,7 @@ public class VehicleJobsTest {
         new Vehicle("SBP-V1", MAC).advertise();
         MainActivity home = startMain();
         home.findViewById(R.id.iv_menu).performClick();
-        find(menu(home), home.getString(R.string.manual_input)).performClick();
+        AppRun.findText(menu(home), home.getString(R.string.manual_input)).performClick();
         ManualInputActivity input = next(ManualInputActivity.class);
         View confirm = input.findViewById(R.id.btn_sure);
         assertFalse(confirm.isEnabled());

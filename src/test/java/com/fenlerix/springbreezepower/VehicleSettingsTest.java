@@ -269,7 +269,7 @@ public class VehicleSettingsTest {
         assertEquals(RefreshState.None, refresh.getState());
         assertEquals(2, list.getAdapter().getItemCount());
 
-        TextView eliminate = (TextView) findText(faults.getWindow().getDecorView(), app().getString(R.string.eliminate));
+        TextView eliminate = (TextView) AppRun.findText(faults.getWindow().getDecorView(), app().getString(R.string.eliminate));
         eliminate.performClick();
         button(circleDialog(faults), app().getString(R.string.eliminate)).performClick();
         AppRun.settle(3000);
@@ -364,7 +364,7 @@ public class VehicleSettingsTest {
         wheels.get(0).setValue(2024);
         wheels.get(1).setValue(3);
         wheels.get(2).setValue(5);
-        findText(picker.getDialog().getWindow().getDecorView(), app().getString(R.string.sure)).performClick();
+        AppRun.findText(picker.getDialog().getWindow().getDecorView(), app().getString(R.string.sure)).performClick();
         assertEquals("2024-03-05", text(history, R.id.tv_time));
 
         click(main, R.id.tv_endurance);
@@ -397,7 +397,7 @@ public class VehicleSettingsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.menulayout).getVisibility());
         click(main, R.id.mdelet_car);
         Dialog confirm = circleDialog(main);
-        assertNotNull(findText(confirm.getWindow().getDecorView(), app().getString(R.string.delete_vehicle) + "Blue"));
+        assertNotNull(AppRun.findText(confirm.getWindow().getDecorView(), app().getString(R.string.delete_vehicle) + "Blue"));
         button(confirm, app().getString(R.string.delete)).performClick();
         AppRun.settle(1000);
         assertNotEquals(View.VISIBLE, main.findViewById(R.id.menulayout).getVisibility());
@@ -521,18 +521,7 @@ public class VehicleSettingsTest {
     }
 
     static View button(Dialog d, String text) {
-        return findText(d.getWindow().getDecorView(), text);
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppRun.findText(d.getWindow().getDecorView(), text);
     }
 
     static View find(View v, Class<?> type, String className) {
