@@ -62,7 +62,8 @@ public final class MultiLanguages {
     public static boolean setAppLanguage(Context context, Locale locale) {
         Locale old = getAppLanguage();
         prefs(context).edit().putString(KEY, locale.toLanguageTag()).commit();
-        apply(context.getResources(), locale);
+        // Only the application's resources: a screen's come from attach, and their configuration is shared with
+        // later screens of the same language.
         apply(sApplication.getResources(), locale);
         if (locale.equals(old)) {
             return false;

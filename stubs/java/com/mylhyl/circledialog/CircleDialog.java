@@ -293,9 +293,10 @@ public class CircleDialog {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
+        /** As the library does, any dismiss (a button, back or outside) also runs the cancel listener. */
         @Override
-        public void onCancel(DialogInterface dialog) {
-            super.onCancel(dialog);
+        public void onDismiss(DialogInterface dialog) {
+            super.onDismiss(dialog);
             if (builder.cancelListener != null) {
                 builder.cancelListener.onCancel(dialog);
             }

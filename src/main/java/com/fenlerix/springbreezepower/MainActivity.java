@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                                     faultBean.setContent_es(correctiveAction_es);
                                     faultBean.setContent_tr(correctiveAction_tr);
                                     faultBean.setContent_de(correctiveAction_de);
-                                    faultBean.setTime(System.currentTimeMillis());
+                                    faultBean.setTime(nextFaultTime());
                                     Realm defaultInstance = Realm.getDefaultInstance();
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
@@ -616,7 +616,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                                     faultBean.setContent_es(correctiveAction_es);
                                     faultBean.setContent_tr(correctiveAction_tr);
                                     faultBean.setContent_de(correctiveAction_de);
-                                    faultBean.setTime(System.currentTimeMillis());
+                                    faultBean.setTime(nextFaultTime());
                                     Realm defaultInstance = Realm.getDefaultInstance();
                                     defaultInstance.executeTransactionAsync(new Realm.Transaction() {
                                         @Override
@@ -2807,6 +2807,14 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
     }
 
     public static String cff110Identify, result, regType;
+
+    private long lastFaultTime;
+
+    /** The time key of a fault being saved: now, or one past the last when the clock has not moved. */
+    private long nextFaultTime() {
+        lastFaultTime = Math.max(System.currentTimeMillis(), lastFaultTime + 1);
+        return lastFaultTime;
+    }
 
     @Override
     public int getLayoutId() {

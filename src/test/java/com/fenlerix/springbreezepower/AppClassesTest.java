@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -106,8 +107,8 @@ public class AppClassesTest {
         vehicle.did = -1;
         vehicle.did1 = -1;
         vehicle.sendReceiverFaults();
-        // every bit of both: bit 31 is each table's last entry (rows saved in one instant share their time key)
-        assertTrue(await(() -> faultTitles().size() > 4));
+        // every bit of both: each table's 32 entries, bit 31 the last
+        assertTrue(await(() -> new HashSet<>(faultTitles()).size() == 64));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.fenlerix.springbreezepower;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +32,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -40,7 +40,8 @@ import static org.junit.Assert.fail;
 /**
  * The app's store (Realm): vehicles and faults saved by MainActivity, kept across starts, and old stores migrated.
  * The app's classes are instrumented so that their System.currentTimeMillis follows the looper's clock, as
- * SystemClock does, instead of the JVM's wall clock (the fault key is that time).
+ * SystemClock does, instead of the JVM's wall clock (the fault key is that time), so faults saved together share
+ * one moment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.fenlerix.springbreezepower")
@@ -85,7 +86,7 @@ public class RealmStoreTest {
         // The change listener redrew the main screen: the vehicle instead of "no vehicle".
         assertEquals(View.GONE, main.findViewById(R.id.relative_no).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_drawer).getVisibility());
-        assertEquals(main.getString(R.string.my_vehicle), firstText(main.findViewById(android.R.id.content), main.getString(R.string.my_vehicle)));
+        assertNotNull(AppRun.findText(main.findViewById(android.R.id.content), main.getString(R.string.my_vehicle)));
 
         // A new start: SBApp.init opens the store from its file again.
         Realm before = saved.get(0).getRealm();
@@ -99,22 +100,25 @@ public class RealmStoreTest {
     }
 
     @Test
-    public void twoFaultsSavedWithOneTimeAreOneRow() throws Exception {
+    public void faultsOfOneFrameAreEachSavedAndListed() throws Exception {
         Vehicle vehicle = new Vehicle("SBP-Y10", MAC);
         addVehicle(vehicle);
 
-        // E01 and E02 in one report: MainActivity takes it up 800 ms later, and once both checks on Realm's thread
-        // are done, it saves both at the same moment.
-        vehicle.did = 0b11;
+        // E05 and E18 of the first table and E35 of the second in one report: MainActivity takes it up 800 ms
+        // later and saves each table's faults at one moment of the clock.
+        vehicle.did = 1 << 4 | 1 << 17;
+        vehicle.did1 = 1 << 2;
         vehicle.sendReceiverFaults();
         AppRun.idle(800);
         Thread.sleep(200);
         AppRun.settle(1500);
 
-        RealmResults<FaultBean> faults = Realm.getDefaultInstance().where(FaultBean.class).findAll();
-        assertEquals(1, faults.size());
-        assertEquals("E02", faults.get(0).getTitle());
-        assertTrue(faults.get(0).getContent_en().length() > 0);
+        FaultMessageActivity list = AppRun.start(FaultMessageActivity.class, new Intent(AppRun.app(), FaultMessageActivity.class));
+        AppRun.idle(500);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        List<String> texts = AppRun.texts(rows);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("E05", "E18", "E35")));
+        assertEquals(3, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -162,16 +166,5 @@ public class RealmStoreTest {
         for (String c : CONTENTS) {
             assertTrue(columns, columns.contains("\"" + c + "\""));
         }
-    }
-
-    private static String firstText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return text;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                String found = firstText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -202,53 +202,31 @@ public class ShellJobsTest {
     // ---- job 4: language
 
     @Test
-    public void chineseSavedRestartsFromSplashInChineseAndStaysAfterARestart() throws Exception {
-        MainActivity main = main();
-        tap(main.findViewById(R.id.mTvLaunage));
-        SwitchLaunageActivity lang = (SwitchLaunageActivity) AppRun.next();
-        RadioButton chinese = lang.findViewById(R.id.llChoose1), english = lang.findViewById(R.id.llEnglish);
-        assertTrue(english.isChecked());
-        assertFalse(chinese.isChecked());
-        tap(chinese);
-        assertFalse(english.isChecked());
-        tap(lang.findViewById(R.id.simulation_vehicle));
-        assertEquals(Locale.CHINA, MultiLanguages.getAppLanguage());
-        assertTrue("the tip", ShadowDialog.getLatestDialog().isShowing());
-        idle(1500);
-        Intent restart = started(SplashActivity.class);
-        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertTrue(lang.isFinishing());
+    public void eachLanguageChosenRestartsFromSplashInThatLanguageAndStaysAfterARestart() throws Exception {
         EasySP.init(app()).putInt("SplashVideoSet", 0);
-        SplashActivity splash = AppRun.start(SplashActivity.class, restart);
-        assertEquals("跳过", splash.getString(R.string.skip));
-        idle(3500);
-        MainActivity again = (MainActivity) AppRun.next();
-        assertEquals("单位", ((TextView) again.findViewById(R.id.mTvSetting)).getText().toString());
+        MainActivity main = main();
+        // An English phone with no language stored: English, then Chinese, then English again.
+        main = chooseLanguage(main, R.id.llEnglish, "Skip", "Units");
+        assertEquals("en", MultiLanguages.getAppLanguage().getLanguage());
+        main = chooseLanguage(main, R.id.llChoose1, "跳过", "单位");
+        assertEquals(Locale.CHINA, MultiLanguages.getAppLanguage());
 
         // A new process reads the stored choice.
         ReflectionHelpers.callStaticMethod(MultiLanguages.class, "init",
                 ReflectionHelpers.ClassParameter.from(android.app.Application.class, app()));
-        assertEquals("zh", MultiLanguages.getAppLanguage().getLanguage());
         assertEquals("单位", AppRun.start(UnitSwitchActivity.class, new Intent()).getString(R.string.unit_switch));
-    }
 
-    @Test
-    public void savingTheLanguageInForceRestartsNothingAndEnglishComesBack() throws Exception {
-        MultiLanguages.setAppLanguage(app(), Locale.ENGLISH);
-        SwitchLaunageActivity lang = AppRun.start(SwitchLaunageActivity.class, new Intent());
+        main = chooseLanguage(main, R.id.llEnglish, "Skip", "Units");
+        assertEquals(Locale.ENGLISH, MultiLanguages.getAppLanguage());
+
+        // OK on the language in force restarts nothing.
+        tap(main.findViewById(R.id.mTvLaunage));
+        SwitchLaunageActivity lang = (SwitchLaunageActivity) AppRun.next();
+        assertTrue(((RadioButton) lang.findViewById(R.id.llEnglish)).isChecked());
         tap(lang.findViewById(R.id.simulation_vehicle));
         idle(1500);
         assertNull("same language: the screen stays", shadowOf(app()).getNextStartedActivity());
         assertFalse(lang.isFinishing());
-
-        MultiLanguages.setAppLanguage(app(), Locale.CHINA);
-        lang = AppRun.start(SwitchLaunageActivity.class, new Intent());
-        assertTrue(((RadioButton) lang.findViewById(R.id.llChoose1)).isChecked());
-        tap(lang.findViewById(R.id.llEnglish));
-        tap(lang.findViewById(R.id.simulation_vehicle));
-        idle(1500);
-        assertEquals(Locale.ENGLISH, MultiLanguages.getAppLanguage());
-        assertEquals("Skip", AppRun.start(SplashActivity.class, started(SplashActivity.class)).getString(R.string.skip));
     }
 
     // ---- job 5: units
@@ -387,6 +365,25 @@ public class ShellJobsTest {
         assertNotNull("started " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Language, a choice and OK, as the user does; the restart through the splash ends on a new main screen. */
+    private static MainActivity chooseLanguage(MainActivity main, int choice, String skip, String unit) throws Exception {
+        tap(main.findViewById(R.id.mTvLaunage));
+        SwitchLaunageActivity lang = (SwitchLaunageActivity) AppRun.next();
+        tap(lang.findViewById(choice));
+        assertTrue(((RadioButton) lang.findViewById(choice)).isChecked());
+        tap(lang.findViewById(R.id.simulation_vehicle));
+        assertTrue("the tip", ShadowDialog.getLatestDialog().isShowing());
+        idle(1500);
+        Intent restart = started(SplashActivity.class);
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(lang.isFinishing());
+        assertEquals(skip, AppRun.start(SplashActivity.class, restart).getString(R.string.skip));
+        idle(3500);
+        MainActivity again = (MainActivity) AppRun.next();
+        assertEquals(unit, ((TextView) again.findViewById(R.id.mTvSetting)).getText().toString());
+        return again;
     }
 
     private static MainActivity main() throws Exception {

@@ -180,7 +180,7 @@ public class VehicleJobsTest {
         assertTrue(vehicle.packets.size() > vehicle.frames.size());
         for (byte[] p : vehicle.packets) assertTrue(p.length <= 10 - 3);
 
-        // the same vehicle a second time, from the menu's scan
+        // the same vehicle a second time, from the menu's scan; OK on the notice closes the add screen
         home.findViewById(R.id.iv_menu).performClick();
         AppRun.findText(menu(home), home.getString(R.string.scan_code)).performClick();
         next(ScanActivity.class);
@@ -189,6 +189,8 @@ public class VehicleJobsTest {
         assertTrue(dialogText().contains("This device has already been added"));
         assertEquals(View.GONE, add.findViewById(R.id.gifImageView).getVisibility());
         assertEquals(1, stored().size());
+        tapInDialog(add.getString(R.string.sure));
+        assertTrue(add.isFinishing());
     }
 
     @Test
@@ -221,12 +223,20 @@ public class VehicleJobsTest {
     // ---- the add-device branches ----
 
     @Test
-    public void addEndsInFailWhenNoVehicleIsInRange() throws Exception {
+    public void addEndsInFailWhenNoVehicleIsInRangeAndTheVehiclesInViewComeBack() throws Exception {
+        String mac3 = "C0:FF:EE:00:00:03";
+        storedEarlier(MAC2, mac3);
+        new Vehicle("SBP-V2", MAC2).advertise();
+        new Vehicle("SBP-V3", mac3).advertise();
         MainActivity home = startMain();
+        settle(3000);
+        assertTrue(connected(MAC2));
         home.findViewById(R.id.mTvOrder).performClick();
         next(ScanActivity.class);
         showQr(MAC);
-        AddDeviceActivity add = next(AddDeviceActivity.class);
+        assertFalse(connected(MAC2));
+        ActivityController<AddDeviceActivity> controller = Robolectric.buildActivity(AddDeviceActivity.class, shadowOf(AppRun.app()).getNextStartedActivity()).setup();
+        AddDeviceActivity add = controller.get();
         settle(29000);
         assertEquals(View.GONE, add.findViewById(R.id.btn_back_home).getVisibility());
         settle(1500);
@@ -234,8 +244,17 @@ public class VehicleJobsTest {
         assertEquals(home.getString(R.string.do_not_readd_nearby), text(add, R.id.tv_tips));
         add.findViewById(R.id.btn_back_home).performClick();
         assertTrue(add.isFinishing());
+        assertEquals(2, stored().size());
 
-        assertEquals(0, stored().size());
+        // back on the main screen, paging away and back connects to the vehicle in view
+        controller.pause().stop().destroy();
+        settle(100);
+        home.findViewById(R.id.iv_vehicle_arrow_right).performClick();
+        settle(3000);
+        assertTrue(connected(mac3));
+        home.findViewById(R.id.iv_vehicle_arrow_left).performClick();
+        settle(3000);
+        assertTrue(connected(MAC2));
     }
 
     @Test

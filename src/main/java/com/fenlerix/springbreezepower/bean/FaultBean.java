@@ -11,8 +11,8 @@ import java.io.Serializable;
  */
 public class FaultBean extends RealmObject implements Serializable {
     /**
-     * time is the primary key. Two faults with the same time value share a single row, so the
-     * later save replaces or conflicts with the earlier one.
+     * time is the primary key. MainActivity gives each fault it saves its own time, so faults
+     * reported in one frame are separate rows.
      */
     @PrimaryKey
     private long time;

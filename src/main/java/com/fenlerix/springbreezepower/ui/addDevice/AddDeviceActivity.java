@@ -816,6 +816,7 @@ public class AddDeviceActivity extends BaseActivity {
         super.onDestroy();
         // Balances the register in initView, which happens before its early return.
         EventBus.getDefault().unregister(this);
+        MainActivity.result = "";
     }
 
     /**
