@@ -53,6 +53,7 @@ public class Realm {
     // Managed objects are the rows themselves: a setter changes the store, a commit saves it.
     private final Map<String, List<RealmObject>> tables = new HashMap<>();
     final List<WeakReference<RealmResults<?>>> live = new ArrayList<>();
+    private int references;
     Data data;
 
     // A process start: stores are read from their files again.
@@ -72,7 +73,17 @@ public class Realm {
             realm = new Realm(defaultConfiguration, file);
             OPEN.put(file.getPath(), realm);
         }
+        realm.references++;
         return realm;
+    }
+
+    // Each getDefaultInstance is matched by a close; after the last one the store is read from its file again.
+    public void close() {
+        synchronized (Realm.class) {
+            if (--references == 0) {
+                OPEN.remove(file.getPath(), this);
+            }
+        }
     }
 
     private Realm(RealmConfiguration config, File file) {

@@ -553,6 +553,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                                                 @Override
                                                 public void onSuccess() {
                                                     Log.e("TAG", "onSuccess: >>>>>>>>>>>>>>>>>>>>>>>>");
+                                                    defaultInstance.close();
                                                 }
                                             });
                                         }
@@ -627,6 +628,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                                         @Override
                                         public void onSuccess() {
                                             Log.e("TAG", "onSuccess: >>>>>>>>>>>>>>>>>>>>>>>>");
+                                            defaultInstance.close();
                                         }
                                     });
                                 }
@@ -2650,10 +2652,10 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                         if (mSettingInfo.radius != 0) {
                             addDeviceBean.setSafeDistance(mSettingInfo.radius);
                             EasySP.init(MainActivity.this).putFloat("cf110FenceLat", (float) mSettingInfo.lat);
-                            EasySP.init(MainActivity.this).putFloat("cf110FenceLat", (float) mSettingInfo.lng);
+                            EasySP.init(MainActivity.this).putFloat("cf110FenceLon", (float) mSettingInfo.lng);
                         } else {
                             EasySP.init(MainActivity.this).putFloat("cf110FenceLat", 0.0f);
-                            EasySP.init(MainActivity.this).putFloat("cf110FenceLat", 0.0f);
+                            EasySP.init(MainActivity.this).putFloat("cf110FenceLon", 0.0f);
                         }
                         mSettingInfo.stopT = 30;
                         mSettingInfo.runT = 30;

@@ -9,6 +9,7 @@ import android.os.Vibrator;
 import android.provider.Settings;
 import android.widget.NumberPicker;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenlerix.springbreezepower.bean.AddDeviceBean;
+import com.fenlerix.springbreezepower.param.SpParam;
 import com.fenlerix.springbreezepower.testing.Vehicle;
 import com.fenlerix.springbreezepower.ui.ManualInputActivity;
 import com.fenlerix.springbreezepower.ui.addDevice.AddDeviceActivity;
@@ -123,6 +125,9 @@ public class Cf110Test {
         assertFalse(ReflectionHelpers.<Boolean>getField(((ToggleButton) main.findViewById(R.id.toggle_auto)), "toggleOn"));
         assertEquals(AppRun.app().getString(R.string.speed_mode_transfer_low), text(main, R.id.tv_speed_mode));
         assertEquals("150m", text(main, R.id.tv_safe_distance));
+        SharedPreferences sp = AppRun.app().getSharedPreferences("easy_sp", 0); // the fence centre, a key each
+        assertEquals(22.54f, sp.getFloat(SpParam.CF110_FENCE_LAT, 0), 1e-4f);
+        assertEquals(113.94f, sp.getFloat(SpParam.CF110_FENCE_LON, 0), 1e-4f);
         assertTrue(count(v, 12) >= 1);
         assertEquals(AppRun.app().getString(R.string.Setup_sucess), toast());
         // a new fix, asked for by the 3 s timer

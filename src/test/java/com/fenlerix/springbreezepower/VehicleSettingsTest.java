@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlerix.springbreezepower.bean.AddDeviceBean;
 import com.fenlerix.springbreezepower.bean.FaultBean;
+import com.fenlerix.springbreezepower.config.BleSppGattAttributes;
 import com.fenlerix.springbreezepower.config.EasySP;
 import com.fenlerix.springbreezepower.proto.BluetoothOuterClass.Bluetooth;
 import com.fenlerix.springbreezepower.testing.Vehicle;
@@ -42,8 +43,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
+import cn.wandersnail.ble.Connection;
 import cn.wandersnail.ble.EasyBLE;
+import cn.wandersnail.ble.RequestBuilderFactory;
 import io.realm.Realm;
 import io.realm.Sort;
 
@@ -131,6 +135,14 @@ public class VehicleSettingsTest {
         click(high, R.id.btn_sure);
         assertEquals(1, EasySP.init(app()).getInt("vehiclePowerMode"));
         assertEquals(16, EasySP.init(app()).getInt("customY10Pre"));
+
+        // a Y-6 has its lists too
+        store("Blue", ADDRESS, 60);
+        VehicleModelActivity y6 = AppRun.start(VehicleModelActivity.class, modelIntent(0, 0));
+        assertEquals("Y-6", text(y6, R.id.tv_type));
+        click(y6, R.id.tv_select_max_speed);
+        pick(ShadowDialog.getLatestDialog(), "20").findViewById(R.id.btn_sure).performClick();
+        assertEquals("20km/h", text(y6, R.id.tv_select_max_speed));
     }
 
     // ---- job 6 ----
@@ -378,6 +390,17 @@ public class VehicleSettingsTest {
         assertEquals(app().getString(R.string.Receiver_connected), text(receiver, R.id.tv_receiver_connect));
         assertEquals("64", text(receiver, R.id.tv_electricity));
         assertEquals("1.5", text(receiver, R.id.tv_sur_time));
+        // a second receiver connected: what it sends is not this screen's
+        Vehicle other = new Vehicle("SB-Y10", "C8:47:8C:00:00:22").advertise();
+        Connection second = EasyBLE.getInstance().connect(other.address, null);
+        AppRun.settle(500);
+        new RequestBuilderFactory().getSetNotificationBuilder(UUID.fromString(BleSppGattAttributes.BLE_SPP_Service),
+                UUID.fromString(BleSppGattAttributes.BLE_SPP_Notify_Characteristic), true).build().execute(second);
+        AppRun.settle(300);
+        other.receiverPowerPer = 12;
+        other.sendReceiverState();
+        AppRun.settle(300);
+        assertEquals("64", text(receiver, R.id.tv_electricity));
     }
 
     // ---- job 9 ----

@@ -27,7 +27,7 @@ public class GsonBean implements Serializable {
      * Display and FaultCauses have one form each. CorrectiveAction has an untagged field plus one
      * per language suffix, using the same suffixes FaultBean uses for content.
      */
-    public static class HotBean {
+    public static class HotBean implements Serializable {
 
         private String Display;
         private String FaultCauses;

@@ -17,6 +17,6 @@ public interface SpParam {
     /**
      * 记录CF110围栏
      */
-    String CF110_FENCE_LON = "cf110FenceLat";
+    String CF110_FENCE_LON = "cf110FenceLon";
     String CF110_FENCE_LAT = "cf110FenceLat";
 }

@@ -189,6 +189,7 @@ public class FaultMessageActivity extends BaseActivity {
                     faultBeans.add(faultCopyBean);
                 }
                 mRecyclerViewAdapter.refresh(faultBeans);
+                empty.setVisibility(faultBeans.isEmpty() ? View.VISIBLE : View.GONE);
 
                 // Load-more stays available when a full page of 100 came back, since more rows may
                 // exist.
@@ -326,4 +327,9 @@ public class FaultMessageActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
+    }
 }

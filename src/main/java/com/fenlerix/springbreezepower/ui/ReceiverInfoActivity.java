@@ -24,6 +24,7 @@ import com.fenlerix.springbreezepower.view.ByteUtil;
 import com.fenlerix.springbreezepower.view.CompoundIconTextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -105,6 +106,9 @@ public class ReceiverInfoActivity extends BaseActivity {
     @Override
     public void onCharacteristicChanged(Device device, UUID uuid, UUID uuid1, byte[] bytes) {
         Log.e("TAG", "onCharacteristicChanged: >>>>>>>>>>>ReceiverInfoActivity>>>>>" + ByteUtil.getHexString(bytes));
+        if (!device.getAddress().equals(result)) {
+            return;
+        }
         // null means no complete frame has been assembled yet.
         byte[] receiver = receiver(bytes);
         Log.e("TAG", "onCharacteristicChanged: >>>>>>>>ReceiverInfoActivity>>>>>>>" + receiver);
@@ -181,7 +185,8 @@ public class ReceiverInfoActivity extends BaseActivity {
      * 拼接帧：0xAB 0xCD 开头，第 4、5 字节为长度（小端），0xCF 结尾
      */
     public byte[] receiver(byte[] bytes) {
-        for (byte data : bytes) {
+        for (int k = 0; k < bytes.length; k++) {
+            byte data = bytes[k];
             if (byteList.size() == 0 && data == (byte) 0xAB) {
                 byteList.add(data);
             } else if (byteList.size() == 1 && data == (byte) 0xCD) {
@@ -198,7 +203,8 @@ public class ReceiverInfoActivity extends BaseActivity {
                             buffer[i] = byteList.get(i);
                         }
                         byteList.clear();
-
+                        // The bytes after this frame start the next one.
+                        receiver(Arrays.copyOfRange(bytes, k + 1, bytes.length));
                         return buffer;
                     } else {
                         // A complete frame whose last byte is not 0xCF is dropped, and the rest of

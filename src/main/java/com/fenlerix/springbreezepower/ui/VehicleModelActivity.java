@@ -136,6 +136,7 @@ public class VehicleModelActivity extends BaseActivity {
             unit = "km/h";
         } else {
             maxSpeed = (int) Math.floor(maxSpeed * 0.63);
+            defaultY6 = (int) Math.floor(defaultY6 * 0.63);
             customY6 = (int) Math.floor(customY6 * 0.63);
             defaultY10 = (int) Math.floor(defaultY10 * 0.63);
             customY10 = (int) Math.floor(customY10 * 0.63);
@@ -145,6 +146,14 @@ public class VehicleModelActivity extends BaseActivity {
         Log.e("TAG", "initView: >>>>>>>>>>>>>>>>>maxSpeed==" + maxSpeed);
         if (modelCar >= 60 && modelCar <= 99) {//y-6
             tvType.setText("Y-6");
+            data1 = new String[defaultY6];
+            for (int i = 0; i < defaultY6; i++) {
+                data1[i] = (i + 1) + "";
+            }
+            data2 = new String[customY6 - defaultY6 + 1];
+            for (int i = 0; i < customY6 - defaultY6 + 1; i++) {
+                data2[i] = (defaultY6 + i) + "";
+            }
         } else if (modelCar >= 1 && modelCar <= 59) {//y-10
             data1 = new String[defaultY10];
             for (int i = 0; i < defaultY10; i++) {
@@ -302,20 +311,20 @@ public class VehicleModelActivity extends BaseActivity {
                 int pos = customY10Pre;
                 if (!TextUtils.isEmpty(preText) && preText.contains(unit)) {
                     String sub = preText.substring(0, preText.indexOf(unit));
-                    for (int i = 0; i < (vehiclePowerMode == 1 ? data1.length : data2.length); i++) {
-                        if ((vehiclePowerMode == 1 ? data1[i] : data2[i]).equals(sub)) {
+                    for (int i = 0; i < (vehiclePowerMode <= 1 ? data1.length : data2.length); i++) {
+                        if ((vehiclePowerMode <= 1 ? data1[i] : data2[i]).equals(sub)) {
                             pos = i;
                         }
                     }
                 }
-                dialog.setDialog(unit, vehiclePowerMode == 1 ? data1 : data2, pos);
+                dialog.setDialog(unit, vehiclePowerMode <= 1 ? data1 : data2, pos);
                 dialog.setOnConfirmClickListener(new OnConfirmClickListener() {
                     @Override
                     public void onConfirmClick() {
                         int value = dialog.getValue();
                         // value is used 1-based: a value of 1 selects the first entry of the
                         // active list.
-                        String info = vehiclePowerMode == 1 ? data1[value - 1] : data2[value - 1];
+                        String info = vehiclePowerMode <= 1 ? data1[value - 1] : data2[value - 1];
                         tvSelectMaxSpeed.setText(info + unit);
                         try {
                             maxSpeed = Integer.parseInt(info);
@@ -357,5 +366,11 @@ public class VehicleModelActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
     }
 }

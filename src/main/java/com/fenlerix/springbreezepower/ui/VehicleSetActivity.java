@@ -215,10 +215,19 @@ public class VehicleSetActivity extends BaseActivity {
                 tvDeviceName.setText(deviceName);
                 // The riding time is shown as at least 20 s.
                 tvRidingTime.setText((time < 20 ? 20 : time) + "s");
-                tvStopTime.setText((stopTime < 30 ? 20 : stopTime) + "s");
+                tvStopTime.setText((stopTime < 30 ? 30 : stopTime) + "s");
                 return;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sendTimer != null) {
+            sendTimer.cancel();
+        }
+        mRealm.close();
     }
 
     @Override
@@ -256,7 +265,7 @@ public class VehicleSetActivity extends BaseActivity {
                         }
 
                         EasySP.init(VehicleSetActivity.this).putLong("cf110FenceLat", 0);
-                        EasySP.init(VehicleSetActivity.this).putLong("cf110FenceLat", 0);
+                        EasySP.init(VehicleSetActivity.this).putLong("cf110FenceLon", 0);
                     } else {
                         // turn the fence on: keep the stored radius, defaulting to 10, then ask for the device position
                         final int orignalSafeDistance = (MainActivity.beanRealmResults.get(MainActivity.curPosition).getSafeDistance() == 0 ? 10 : MainActivity.beanRealmResults.get(MainActivity.curPosition).getSafeDistance());
@@ -691,7 +700,7 @@ public class VehicleSetActivity extends BaseActivity {
                         tvElectricQuantity.setText(electricity + "%");
                         tvDeviceName.setText(deviceName);
                         tvRidingTime.setText((time < 20 ? 20 : time) + "s");
-                        tvStopTime.setText((stopTime < 30 ? 20 : stopTime) + "s");
+                        tvStopTime.setText((stopTime < 30 ? 30 : stopTime) + "s");
                     }
                     break;
                 case 10:
@@ -745,7 +754,7 @@ public class VehicleSetActivity extends BaseActivity {
                             fenceOpenCount --;
                         }
                         EasySP.init(VehicleSetActivity.this).putFloat("cf110FenceLat", (float) devInfo.lat);
-                        EasySP.init(VehicleSetActivity.this).putFloat("cf110FenceLat", (float) devInfo.lng);
+                        EasySP.init(VehicleSetActivity.this).putFloat("cf110FenceLon", (float) devInfo.lng);
                     }else {
                         // With no position and the fence not on, the radius set by the pending
                         // enable is cleared. This keeps it out of later settings writes.
@@ -872,12 +881,13 @@ public class VehicleSetActivity extends BaseActivity {
             sendTimer.cancel();
             sendTimer = null;
         }
-        sendTimer = new Timer();
+        final Timer timer = sendTimer = new Timer();
         sendTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The Timer runs on its own thread, so the toast and dialog work are posted to the
-                // UI thread.
+                // UI thread. Its one task has run, so its thread ends.
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
