@@ -86,6 +86,10 @@ public class Realm {
         }
     }
 
+    // One instance per file serves every getDefaultInstance of the process, so closing one releases nothing.
+    public void close() {
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> cls) {
         return new RealmQuery<>(this, cls, null);
     }

@@ -162,6 +162,10 @@ public class EasyBLE {
         }
     }
 
+    public void removeScanListener(ScanListener listener) {
+        scanListeners.remove(listener);
+    }
+
     public synchronized void startScan() {
         if (scanner != null || !isInitialized() || !isBluetoothOn()) {
             return;

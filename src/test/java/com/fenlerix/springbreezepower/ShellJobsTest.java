@@ -38,6 +38,7 @@ import com.fenlerix.springbreezepower.ui.teachVideo.AgreementActivity;
 import com.fenlerix.springbreezepower.ui.teachVideo.TeachVideoActivity;
 import com.fenlerix.springbreezepower.view.NotificationDialog;
 import com.fenlerix.springbreezepower.view.ToggleButton;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.hjq.language.MultiLanguages;
 
@@ -157,6 +158,11 @@ public class ShellJobsTest {
         StyledPlayerView player = video.get().findViewById(R.id.player);
         assertEquals("android.resource://" + app().getPackageName() + "/" + R.raw.video2,
                 player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+        // Back from the background: a new player, the old one released; the last one goes at destroy.
+        Player first = player.getPlayer();
+        video.pause().stop().start().resume();
+        assertNotSame(first, player.getPlayer());
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
         long start = System.currentTimeMillis();
         Intent next = null;
         while (next == null && System.currentTimeMillis() - start < 12000) {
@@ -166,6 +172,7 @@ public class ShellJobsTest {
         }
         long took = System.currentTimeMillis() - start;
         video.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, player.getPlayer().getPlaybackState());
         assertNotNull("the video screen moves on by itself", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue("after about 7 s, took " + took, took > 6500 && took < 11000);
@@ -294,6 +301,13 @@ public class ShellJobsTest {
         TeachVideoActivity teach = (TeachVideoActivity) AppRun.next();
         assertEquals("http://192.168.1.91:8080/#/pages/community/community",
                 shadowOf(webView(teach.findViewById(R.id.webview_container))).getLastLoadedUrl());
+        // The address is a setting, with the code's address as its default.
+        EasySP.init(app()).put("teachVideoUrl", "http://localhost:8080/#/pages/community/community");
+        teach.finish();
+        tap(main.findViewById(R.id.mTvWallet));
+        teach = (TeachVideoActivity) AppRun.next();
+        assertEquals("http://localhost:8080/#/pages/community/community",
+                shadowOf(webView(teach.findViewById(R.id.webview_container))).getLastLoadedUrl());
     }
 
     // ---- job 7: background keep-alive and notifications
@@ -377,7 +391,8 @@ public class ShellJobsTest {
         assertTrue("the tip", ShadowDialog.getLatestDialog().isShowing());
         idle(1500);
         Intent restart = started(SplashActivity.class);
-        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        int clearTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+        assertEquals("old screens go", clearTask, restart.getFlags() & clearTask);
         assertTrue(lang.isFinishing());
         assertEquals(skip, AppRun.start(SplashActivity.class, restart).getString(R.string.skip));
         idle(3500);

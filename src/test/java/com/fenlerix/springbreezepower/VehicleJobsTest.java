@@ -246,8 +246,10 @@ public class VehicleJobsTest {
         assertTrue(add.isFinishing());
         assertEquals(2, stored().size());
 
-        // back on the main screen, paging away and back connects to the vehicle in view
+        // back on the main screen, paging away and back connects to the vehicle in view, even with
+        // the code the add screen looked for now in range: that screen's scan listener went with it
         controller.pause().stop().destroy();
+        new Vehicle("SBP-V1", MAC).advertise();
         settle(100);
         home.findViewById(R.id.iv_vehicle_arrow_right).performClick();
         settle(3000);
@@ -255,6 +257,7 @@ public class VehicleJobsTest {
         home.findViewById(R.id.iv_vehicle_arrow_left).performClick();
         settle(3000);
         assertTrue(connected(MAC2));
+        assertFalse(connected(MAC));
     }
 
     @Test

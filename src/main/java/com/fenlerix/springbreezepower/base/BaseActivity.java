@@ -119,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventObs
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The flag is set only when the activity handles the change itself. onDestroy then leaves
-        // the AppManager entry alone.
+        // the AppManager entry alone unless the activity is finishing.
         isConfigChange = true;
     }
 
@@ -129,7 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventObs
         // activity is being torn down.
         EasyBLE.getInstance().unregisterObserver(this);
         super.onDestroy();
-        if (!isConfigChange) {
+        if (!isConfigChange || isFinishing()) {
             AppManager.getAppManager().finishActivity(this);
         }
     }

@@ -79,6 +79,9 @@ public class SplashVideoActivity extends BaseActivity {
 
     private void initializePlayer() {
         //ExoPlayer播放器
+        if (player != null) {
+            player.release();
+        }
         player = new SimpleExoPlayer.Builder(SplashVideoActivity.this).build();
         styledPlayerView.setPlayer(player);
         styledPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
@@ -151,6 +154,7 @@ public class SplashVideoActivity extends BaseActivity {
             player.seekTo(currentTime > 3612 * 2 ? 3612 * 2 : currentTime);
             player.prepare();
         }
+        player.setPlayWhenReady(true);
     }
 
     @Override
@@ -165,6 +169,7 @@ public class SplashVideoActivity extends BaseActivity {
         //销毁定时器
         timer.cancel();
         timer = null;
+        player.release();
     }
 
     /**

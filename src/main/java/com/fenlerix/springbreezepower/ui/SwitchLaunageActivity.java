@@ -211,6 +211,12 @@ public class SwitchLaunageActivity extends BaseActivity {
         llChoose1.setChecked(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MultiLanguages.setOnLanguageListener(null);
+    }
+
     @OnClick(R.id.simulation_vehicle)
     public void onViewClicked() {
         boolean restart;
@@ -237,7 +243,7 @@ public class SwitchLaunageActivity extends BaseActivity {
                     Intent intent = new Intent(SwitchLaunageActivity.this, SplashActivity.class);
                     // Going back through SplashActivity rebuilds the screens under the new
                     // language, and finish() closes this one.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     finish();
                 }

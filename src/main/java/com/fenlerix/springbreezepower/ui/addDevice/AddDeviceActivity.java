@@ -160,7 +160,7 @@ public class AddDeviceActivity extends BaseActivity {
                 connect = EasyBLE.getInstance().connect(device, config);
                 // Timeout for the connect just started, first run after 25 s and then every 30 s.
                 // Only a run that finds isResult still false reports the timeout, disconnects and
-                // cancels the task. Later runs after a result do nothing.
+                // cancels the timer. Later runs after a result do nothing.
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -178,8 +178,7 @@ public class AddDeviceActivity extends BaseActivity {
                                     // already started.
                                     EasyBLE.getInstance().disconnectConnection(address);
                                     if (timer != null) {
-                                        // cancels the enclosing TimerTask
-                                        cancel();
+                                        timer.cancel();
                                         timer = null;
                                     }
                                 }
@@ -312,8 +311,7 @@ public class AddDeviceActivity extends BaseActivity {
                                             tvTips.setText(R.string.timeout_connect);
 
                                             if (timer != null) {
-                                                // cancels the enclosing TimerTask
-                                                cancel();
+                                                timer.cancel();
                                                 timer = null;
                                             }
                                         }
@@ -375,8 +373,7 @@ public class AddDeviceActivity extends BaseActivity {
                                     tvTips.setVisibility(View.VISIBLE);
                                     tvTips.setText(R.string.timeout_connect);
                                     if (timer != null) {
-                                        // cancels the enclosing TimerTask
-                                        cancel();
+                                        timer.cancel();
                                         timer = null;
                                     }
                                 }
@@ -442,7 +439,7 @@ public class AddDeviceActivity extends BaseActivity {
     public void onConnectionStateChanged(Device device) {
         // Events for other devices are ignored unless their address equals result or their name
         // starts with "9RH0N".
-        if (!device.getAddress().equals(result) && !device.getName().startsWith("9RH0N")) {
+        if (!device.getAddress().equals(result) && (TextUtils.isEmpty(device.getName()) || !device.getName().startsWith("9RH0N"))) {
             return;
         }
         switch (device.getConnectionState()) {
@@ -816,6 +813,8 @@ public class AddDeviceActivity extends BaseActivity {
         super.onDestroy();
         // Balances the register in initView, which happens before its early return.
         EventBus.getDefault().unregister(this);
+        EasyBLE.getInstance().removeScanListener(scanListener);
+        mRealm.close();
         MainActivity.result = "";
     }
 
@@ -838,8 +837,6 @@ public class AddDeviceActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void authResult(AuthResultEvent authResultEvent) {
         if (authResultEvent.getResultCode() == 1) {
-            // The timeout timer is not cancelled on this path; its later runs see isResult true
-            // and do nothing.
             if (modelCar == 110) {
                 tvDeviceType.setText("CF110-AY10");
                 if (MultiLanguages.getAppLanguage().getLanguage().equals(Locale.CHINESE.getLanguage())) {
@@ -852,6 +849,10 @@ public class AddDeviceActivity extends BaseActivity {
                 relativeDeviceName.setVisibility(View.VISIBLE);
                 relativeDeviceType.setVisibility(View.VISIBLE);
                 isResult = true;
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
             } else {
                 // Maps the model number to a type label: 60 to 99 gives "Y-6", 1 to 59 gives
                 // "Y-10", and any other value leaves the label as it was.

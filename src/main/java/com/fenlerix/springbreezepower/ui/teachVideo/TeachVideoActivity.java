@@ -1,5 +1,6 @@
 package com.fenlerix.springbreezepower.ui.teachVideo;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -10,6 +11,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
 import com.fenlerix.springbreezepower.R;
 import com.fenlerix.springbreezepower.base.BaseActivity;
+import com.fenlerix.springbreezepower.config.EasySP;
 import com.fenlerix.springbreezepower.view.QDWebView;
 
 /**
@@ -42,8 +44,16 @@ public class TeachVideoActivity extends BaseActivity {
         // it.
         webviewContainer.addWebView(webView, autoDispatchSafeAreaInset);
 
-        // The page is fixed; nothing from the intent changes it.
-        webView.loadUrl("http://192.168.1.91:8080/#/pages/community/community");
+        // The page comes from the "teachVideoUrl" setting, this address by default; nothing from
+        // the intent changes it.
+        String url = EasySP.init(this).getString("teachVideoUrl");
+        webView.loadUrl(TextUtils.isEmpty(url) ? "http://192.168.1.91:8080/#/pages/community/community" : url);
+    }
+
+    @Override
+    protected void onDestroy() {
+        webviewContainer.destroy();
+        super.onDestroy();
     }
 
     @Override
