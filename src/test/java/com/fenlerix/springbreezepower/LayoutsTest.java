@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenlerix.springbreezepower.bean.AddDeviceBean;
@@ -15,11 +16,14 @@ import com.fenlerix.springbreezepower.view.ModeTipDialog;
 import com.fenlerix.springbreezepower.view.NoticeDialog;
 import com.fenlerix.springbreezepower.view.NoticeModeDialog;
 import com.fenlerix.springbreezepower.view.NotificationDialog;
+import com.fenlerix.springbreezepower.view.ProgressBarView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -27,10 +31,11 @@ import butterknife.BindView;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Every activity of the manifest starts on its layout with all its bindings, and the dialogs and popup show. */
+/** Every activity of the manifest starts on its layout with all its bindings, the dialogs and popup show, and the gauge sizes. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
@@ -95,5 +100,36 @@ public class LayoutsTest {
             assertTrue(dialog.getClass().getSimpleName(), dialog.isShowing());
             dialog.dismiss();
         }
+        assertEquals("t", ((TextView) back.findViewById(R.id.tv_tip)).getText().toString());
+
+        // Shown by their showDialog helpers, with no listener: the content given shows and the buttons close them.
+        for (Runnable helper : new Runnable[]{() -> BackLocationTipDialog.showDialog(main, "c", 0),
+                () -> NotificationDialog.showDialog(main, "c", 0), () -> ModeTipDialog.showDialog(main, "c", 0)}) {
+            helper.run();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("c", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+            dialog.findViewById(R.id.btn_refuse).performClick();
+            assertFalse(dialog.isShowing());
+            dialog.show();
+            dialog.findViewById(R.id.btn_open).performClick();
+            assertFalse(dialog.isShowing());
+        }
+        CallPoliceDialog.showDialog(main, "c", 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the pickers' helpers give no entries: the caption alone shows
+        NoticeDialog.showDialog(main, "m", 0);
+        assertEquals("m", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_unity)).getText().toString());
+        NoticeModeDialog.showDialog(main, "km/h", 0);
+        assertEquals("km/h", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_unity)).getText().toString());
+    }
+
+    @Test
+    public void gaugeTakesItsSizeFromTheMeasureBeforeLayout() {
+        ProgressBarView gauge = new ProgressBarView(AppRun.app());
+        gauge.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        gauge.layout(0, 0, 400, 300);
+        assertEquals(140, (int) ReflectionHelpers.getField(gauge, "circleRadius"));
     }
 }

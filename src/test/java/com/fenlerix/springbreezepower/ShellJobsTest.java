@@ -324,12 +324,22 @@ public class ShellJobsTest {
             assertEquals(1, shadowOf(phone).getLastForegroundNotificationId());
             assertEquals("CHANNEL_ONE_ID", shown.getChannelId());
             assertSame(shown, shadowOf(notifications()).getNotification(1));
+            // Killed and started again while the process lives on: the new instance goes to the foreground too.
+            PhoneService again = Robolectric.buildService(PhoneService.class, service).create().get();
+            assertSame(shown, shadowOf(again).getLastForegroundNotification());
         } finally {
             stopNewThreads(before);
         }
         // The channel is at LOW: when the vehicle's notifications come on, MainActivity asks to raise it.
         connect(vehicle);
         assertTrue(ShadowDialog.getLatestDialog() instanceof NotificationDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void phoneServiceStartedWithNoTaskOfTheAppLeftIsInTheForegroundAndItsTapStartsTheApp() {
+        PhoneService phone = Robolectric.buildService(PhoneService.class).create().get();
+        Notification shown = shadowOf(phone).getLastForegroundNotification();
+        assertEquals(SplashActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test

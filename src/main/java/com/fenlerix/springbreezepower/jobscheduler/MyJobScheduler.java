@@ -48,6 +48,8 @@ public class MyJobScheduler extends JobService {
                     .build();
             // Fixed id 16657: a repeat SOS replaces the earlier alert instead of adding another.
             notificationManager.notify(16657, notification);
+            // The alert is posted, so the job is done.
+            return false;
         } else {
             //后台循环检查并拉起 PhoneService
             new Thread(new Runnable() {
@@ -79,7 +81,8 @@ public class MyJobScheduler extends JobService {
                 }
             }).start();
         }
-        // true keeps the job active while the thread works; jobFinished is never called here.
+        // true keeps the keep-alive job active while the thread works; jobFinished is never called
+        // here.
         return true;
     }
 

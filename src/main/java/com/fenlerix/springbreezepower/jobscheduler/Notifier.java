@@ -17,6 +17,8 @@ import androidx.core.app.NotificationCompat;
 
 import com.fenlerix.springbreezepower.R;
 
+import java.util.List;
+
 /**
  * 前台服务通知
  */
@@ -47,8 +49,8 @@ public class Notifier {
 
     /**
      * Must run before cancelAll, which uses the manager assigned here. Only the first call builds
-     * the notification, and with it calls startForeground; later calls just re-post the cached
-     * one.
+     * the notification, and with it calls startForeground; later calls (a restarted service) put
+     * the new service in the foreground with the cached one and re-post it.
      */
     public void init(PhoneService playService) {
         this.playService = playService;
@@ -59,6 +61,8 @@ public class Notifier {
             // buildNotification uses notificationManager and playService, so both are assigned
             // before this call.
             notification = buildNotification(playService, true);
+        } else {
+            playService.startForeground(NOTIFICATION_ID, notification);
         }
         //显示通知
         notificationManager.notify(NOTIFICATION_ID, notification);
@@ -70,10 +74,11 @@ public class Notifier {
     @SuppressLint("UnspecifiedImmutableFlag")
     private Notification buildNotification(Context context, boolean playing) {
         String pkg = context.getApplicationContext().getPackageName(); //获取包名
-        // Since API 21 this lists only the caller's own tasks; get(0) throws if there are none.
-        // The tap reopens the task's root activity.
-        String cls = ((ActivityManager.RunningTaskInfo) ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
-                .getRunningTasks(1).get(0)).baseActivity.getClassName(); //当前任务栈底的 Activity
+        // Since API 21 this lists only the caller's own tasks. The tap reopens the task's root
+        // activity, or with no task left (removed) starts the app's launcher activity.
+        List<ActivityManager.RunningTaskInfo> tasks = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
+        String cls = tasks.isEmpty() ? context.getPackageManager().getLaunchIntentForPackage(pkg).getComponent().getClassName()
+                : tasks.get(0).baseActivity.getClassName(); //当前任务栈底的 Activity
 
         //点击通知栏转回前台，CLEAR_TOP | SINGLE_TOP | NEW_TASK
         Intent notificationIntent = new Intent();

@@ -59,22 +59,27 @@ public class BackLocationTipDialog extends Dialog implements View.OnClickListene
 
         btn_set.setOnClickListener(this);
         btn_no.setOnClickListener(this);
+        // Supplied texts replace the layout's; without them the layout's tip shows.
+        if (title != null) tv_tip.setText(title);
+        if (content != null) tv_content.setText(content);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Confirm does not dismiss; closing is left to the listener.
+            // Confirm does not dismiss; closing is left to the listener, if one is set.
             case R.id.btn_open: //确定
                 if (confirmClickListener != null)
                     confirmClickListener.onConfirmClick();
+                else
+                    dismiss();
                 break;
 
             case R.id.btn_refuse:
                 // The dialog is dismissed before onRefuseClick runs, so the listener already sees
-                // it closed. With no listener set, refuse leaves it open.
+                // it closed.
+                dismiss();
                 if (confirmClickListener != null) {
-                    dismiss();
                     confirmClickListener.onRefuseClick();
                 }
                 break;

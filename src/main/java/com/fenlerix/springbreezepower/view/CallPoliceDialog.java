@@ -75,10 +75,13 @@ public class CallPoliceDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The listener runs before the animation stops, and the dialog is not dismissed here.
+            // The listener runs before the animation stops; the dialog is dismissed here only
+            // when no listener is set.
             case R.id.btn_sure: //确定
                 if (confirmClickListener != null)
                     confirmClickListener.onConfirmClick();
+                else
+                    dismiss();
                 if (gifDrawable != null)
                     gifDrawable.stop();
                 break;

@@ -13,8 +13,8 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.fenlerix.springbreezepower.R;
 
 /**
- * Two-button tip dialog that passes presses to an OnModeClickListener. Neither button dismisses
- * it, so whoever owns the listener must.
+ * Two-button tip dialog that passes presses to an OnModeClickListener. With a listener neither
+ * button dismisses it, so whoever owns the listener must; with none, either button does.
  */
 public class ModeTipDialog extends Dialog implements View.OnClickListener {
     private OnModeClickListener confirmClickListener;
@@ -63,14 +63,17 @@ public class ModeTipDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_open:
-                // With no listener set, clicks are ignored and the dialog stays open.
                 if (confirmClickListener != null){
                     confirmClickListener.onConfirmClick();
+                } else {
+                    dismiss();
                 }
                 break;
             case R.id.btn_refuse:
                 if (confirmClickListener != null){
                     confirmClickListener.onRefuseClick();
+                } else {
+                    dismiss();
                 }
                 break;
         }

@@ -59,15 +59,17 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
         tv_sure = findViewById(R.id.btn_sure);
         tv_sure.setOnClickListener(this);
         ibtn_delete.setOnClickListener(this);
-        // data must be set through setDialog before the first show, because its length fixes the
-        // range. Picker value n shows data[n-1].
-        pickerView.setDisplayedValues(data);
-        pickerView.setMinValue(1);
-        pickerView.setMaxValue(data.length);
-        // value is a zero-based index held one higher in the picker. For example, data
-        // {"a","b","c"} with value 1 selects 2 and shows "b".
-        if (value <= data.length && value >= 0) {
-            pickerView.setValue(value + 1);
+        // data is set through setDialog before the first show, because its length fixes the
+        // range; without it (showDialog) the picker stays empty. Picker value n shows data[n-1].
+        if (data != null) {
+            pickerView.setDisplayedValues(data);
+            pickerView.setMinValue(1);
+            pickerView.setMaxValue(data.length);
+            // value is a zero-based index held one higher in the picker. For example, data
+            // {"a","b","c"} with value 1 selects 2 and shows "b".
+            if (value <= data.length && value >= 0) {
+                pickerView.setValue(value + 1);
+            }
         }
         pickerView.setWrapSelectorWheel(false);//是否设置滚动到最顶端可继续滚动
         tvUnity.setText(content);

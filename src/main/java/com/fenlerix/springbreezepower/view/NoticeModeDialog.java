@@ -61,15 +61,17 @@ public class NoticeModeDialog extends Dialog implements View.OnClickListener{
         ibtn_delete.setOnClickListener(this);
 
 
-        // data must already be set through setDialog, because initView reads data.length when the
-        // dialog is created.
-        pickerView.setDisplayedValues(data);
-        pickerView.setMinValue(1);
-        pickerView.setMaxValue(data.length);
-        // Picker positions run from 1, so index value is shown at value+1; for example value 0
-        // selects the first entry.
-        if (value<=data.length && value>=0){
-            pickerView.setValue(value+1);
+        // data comes from setDialog before the dialog is created; without it (showDialog) the
+        // picker stays empty.
+        if (data != null) {
+            pickerView.setDisplayedValues(data);
+            pickerView.setMinValue(1);
+            pickerView.setMaxValue(data.length);
+            // Picker positions run from 1, so index value is shown at value+1; for example value 0
+            // selects the first entry.
+            if (value<=data.length && value>=0){
+                pickerView.setValue(value+1);
+            }
         }
 
         pickerView.setWrapSelectorWheel(false);

@@ -19,7 +19,7 @@ public class NotificationDialog extends Dialog implements View.OnClickListener{
     private TextView tv_tip,tv_content;
     private TextView btn_no,btn_set;
     /**
-     * title and content are only stored; initView does not write them to tv_tip or tv_content.
+     * initView writes title and content, when given, over the layout's tv_tip and tv_content.
      */
     private String content;
     private String title;
@@ -55,22 +55,27 @@ public class NotificationDialog extends Dialog implements View.OnClickListener{
         cbRemind = (CheckBox) findViewById(R.id.cb_remind);
         btn_set.setOnClickListener(this);
         btn_no.setOnClickListener(this);
-
+        if (title != null) tv_tip.setText(title);
+        if (content != null) tv_content.setText(content);
     }
 
     @Override
     public void onClick(View v) {
-        // Neither button dismisses the dialog; the listener decides. With no listener set, taps do
-        // nothing.
+        // Neither button dismisses the dialog; the listener decides. With no listener set, either
+        // tap dismisses it.
         switch (v.getId()){
             case  R.id.btn_open:
                 if (confirmClickListener != null){
                     confirmClickListener.onConfirmClick();
+                } else {
+                    dismiss();
                 }
                 break;
             case R.id.btn_refuse:
                 if (confirmClickListener != null){
                     confirmClickListener.onRefuseClick();
+                } else {
+                    dismiss();
                 }
                 break;
         }

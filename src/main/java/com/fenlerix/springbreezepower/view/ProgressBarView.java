@@ -46,6 +46,8 @@ public class ProgressBarView extends View {
     private Paint progressPaint;
     private Paint textPaint;
     private Rect textBounds = new Rect();
+    // Counts setProgress calls; an animation stops once a newer one has started.
+    private volatile int animation;
 
 
     public ProgressBarView(Context context) {
@@ -80,11 +82,11 @@ public class ProgressBarView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // getWidth/getHeight are 0 until layout, so this block runs on every measure until both
-        // are non-zero, and never again after that.
+        // Takes the size super.onMeasure set; this block runs on every measure until both are
+        // non-zero, and never again after that.
         if (width == 0 || height == 0) {
-            width = getWidth();
-            height = getHeight();
+            width = getMeasuredWidth();
+            height = getMeasuredHeight();
             //半径，取View宽高较小值的一半,留出线条空间
             circleRadius = Math.min(width, height) / 2 - 10;
             ARC_LINE_LENGTH = circleRadius / 6;
@@ -220,15 +222,16 @@ public class ProgressBarView extends View {
 
     /**
      * Animates from the current value in COUNT steps of 20 ms (about 2 s) on a new thread,
-     * redrawing with postInvalidate.
+     * redrawing with postInvalidate. A later call takes over from the value reached.
      */
     public void setProgress(final float progress) {
+        final int run = ++animation;
         new Thread(new Runnable() {
             @Override
             public void run() {
 
                 float old = ProgressBarView.this.progress;
-                for (int i = 1; i <= COUNT; i++) {
+                for (int i = 1; i <= COUNT && run == animation; i++) {
                     // For example, from 0 to 50: step 1 gives 0.5 and step 100 gives 50.
                     ProgressBarView.this.progress = old + (progress - old) * (i * 1.0f / COUNT);
                     postInvalidate();
