@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -60,13 +61,14 @@ public class ByteUtil {
     /**
      * One frame is returned when the buffer size equals the length at bytes 3–4 plus 5 and the
      * last byte is 0xCF. A different last byte drops the frame. Bytes after a returned frame in
-     * the same array are discarded.
+     * the same array start the next one.
      */
     public static byte[] receiver(byte[] rr) {
         Log.e("TAG", "receiver: >>>>>>>>>>>接受");
         // 此处操作byte
         //这里的rr是接收的全部的byte数组
-        for (byte aRr : rr) {
+        for (int k = 0; k < rr.length; k++) {
+            byte aRr = rr[k];
             //如果size为0，并且byte[i]=0xab则添加
             if (byteList.size() == 0 && aRr == (byte) 0xab) {
                 byteList.add(aRr);
@@ -89,6 +91,7 @@ public class ByteUtil {
                                 b[i1] = byteList.get(i1);
                             }
                             byteList.clear();
+                            receiver(Arrays.copyOfRange(rr, k + 1, rr.length));
                             return b;
                         } else {
                             byteList.clear();
