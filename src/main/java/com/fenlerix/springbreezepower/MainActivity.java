@@ -395,20 +395,20 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 298://延迟1s开始认证
+                case Cf110Utils.What_Start_Ble_Auth://延迟1s开始认证
                     bleAuth1();
                     break;
-                case 589:
+                case Cf110Utils.What_Rx_Ble_Datas:
                     mCfBleMsg.parse(mBleRxDatas);
                     break;
-                case 788://延迟发现服务
+                case Cf110Utils.What_Start_Discover_Service://延迟发现服务
                     mBleGatt.discoverServices();
                     break;
-                case 172:
+                case Cf110Utils.What_App_ble_authOK:
                     Log.e("HAHAH", "认证第三步，告诉设备校验通过");
                     writeBleCharData(mAuthChar, mCfBleMsg.getSendCmdDatas(96, new byte[]{0x00}));
                     break;
-                case 195:
+                case Cf110Utils.What_Dev_ble_Enc:
                     Log.e("HAHAH", "认证第五步，发送解密数据");
                     writeBleCharData(mAuthChar, mCfBleMsg.getSendCmdDatas(92, mDecryptByte));
                     break;
@@ -448,8 +448,8 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         @Override
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {//设置MTU后回调，随后延迟发现服务
             super.onMtuChanged(gatt, mtu, status);
-            mHandler.removeMessages(788);
-            mHandler.sendEmptyMessageDelayed(788, 300);
+            mHandler.removeMessages(Cf110Utils.What_Start_Discover_Service);
+            mHandler.sendEmptyMessageDelayed(Cf110Utils.What_Start_Discover_Service, 300);
         }
 
         @Override
@@ -468,8 +468,8 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             super.onCharacteristicChanged(gatt, characteristic);
             if (modelCar != 110) return;
             if ("0000b360-d6d8-c7eC-bdf0-eab1bfc6bcbc".equalsIgnoreCase(characteristic.getUuid().toString()) || "0000B364-D6D8-C7EC-BDF0-EAB1BFC6BCBC".equalsIgnoreCase(characteristic.getUuid().toString())) {
-                mHandler.removeMessages(589);
-                mHandler.sendEmptyMessageDelayed(589, 20);
+                mHandler.removeMessages(Cf110Utils.What_Rx_Ble_Datas);
+                mHandler.sendEmptyMessageDelayed(Cf110Utils.What_Rx_Ble_Datas, 20);
                 mBleRxDatas = characteristic.getValue();
             }
         }
@@ -1795,8 +1795,8 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
     public void onCharacteristicChanged(Device device, UUID serviceUuid, UUID characteristicUuid, byte[] value) {
         if (modelCar == 110 || modelCar == 0) {
             if (modelCar == 110 && ("0000b360-d6d8-c7eC-bdf0-eab1bfc6bcbc".equalsIgnoreCase(characteristicUuid.toString()) || "0000B364-D6D8-C7EC-BDF0-EAB1BFC6BCBC".equalsIgnoreCase(characteristicUuid.toString()))) {
-                mHandler.removeMessages(589);
-                mHandler.sendEmptyMessageDelayed(589, 20);
+                mHandler.removeMessages(Cf110Utils.What_Rx_Ble_Datas);
+                mHandler.sendEmptyMessageDelayed(Cf110Utils.What_Rx_Ble_Datas, 20);
                 mBleRxDatas = value;
             }
         } else {
@@ -2499,12 +2499,12 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             );
             if (charAuth != null) {
                 mAuthChar = charAuth;
-                mHandler.removeMessages(298);//延迟1s开始认证
-                mHandler.sendEmptyMessageDelayed(298, 1000);
+                mHandler.removeMessages(Cf110Utils.What_Start_Ble_Auth);//延迟1s开始认证
+                mHandler.sendEmptyMessageDelayed(Cf110Utils.What_Start_Ble_Auth, 1000);
             }
         } else {
-            mHandler.removeMessages(298);//延迟1s开始认证
-            mHandler.sendEmptyMessageDelayed(298, 1000);
+            mHandler.removeMessages(Cf110Utils.What_Start_Ble_Auth);//延迟1s开始认证
+            mHandler.sendEmptyMessageDelayed(Cf110Utils.What_Start_Ble_Auth, 1000);
         }
 
         if (mCmdChar == null) {
@@ -2568,7 +2568,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                     if (!srvRanNum.equals(mRandomStr)) {
                         Log.e("HAHAH", "认证第二步认证失败");
                     } else {
-                        mHandler.sendEmptyMessage(172);
+                        mHandler.sendEmptyMessage(Cf110Utils.What_App_ble_authOK);
                         Log.e("HAHAH", "认证第二步认证成功");
                     }
                     break;
@@ -2719,7 +2719,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             cipher.init(Cipher.DECRYPT_MODE, skeySpec);
             mDecryptByte = cipher.doFinal(encryptBytes);
 
-            mHandler.sendEmptyMessage(195);//发送解密数据
+            mHandler.sendEmptyMessage(Cf110Utils.What_Dev_ble_Enc);//发送解密数据
             Log.e("HAHAH", "认证第四步" + HexUtil.formatHexString(mDecryptByte));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -45,6 +45,7 @@ import com.fenlerix.springbreezepower.bean.AddDeviceBean;
 import com.fenlerix.springbreezepower.config.BleSppGattAttributes;
 import com.fenlerix.springbreezepower.config.EasySP;
 import com.fenlerix.springbreezepower.proto.BluetoothOuterClass;
+import com.fenlerix.springbreezepower.ui.addDevice.Cf110Utils;
 import com.fenlerix.springbreezepower.ui.addDevice.cf110.BleCmdResult;
 import com.fenlerix.springbreezepower.ui.addDevice.cf110.CFBleMsg;
 import com.fenlerix.springbreezepower.ui.addDevice.cf110.CarSettingInfo;
@@ -638,7 +639,7 @@ public class VehicleSetActivity extends BaseActivity {
 
             switch (msg.what) {
                 // This is the same what value that onCharacteristicChanged posts.
-                case 589:
+                case Cf110Utils.What_Rx_Ble_Datas:
                     // parse the received CF110 data
                     vehicleSetCfBleMsg.parse(mBleRxDatas);
                     break;
@@ -811,8 +812,8 @@ public class VehicleSetActivity extends BaseActivity {
         if (modelCar == 110) {
             // Each notification replaces the buffer and restarts a 20 ms delay, so parse runs once
             // per burst, on the value that arrived last.
-            mHandler.removeMessages(589);
-            mHandler.sendEmptyMessageDelayed(589, 20);
+            mHandler.removeMessages(Cf110Utils.What_Rx_Ble_Datas);
+            mHandler.sendEmptyMessageDelayed(Cf110Utils.What_Rx_Ble_Datas, 20);
             mBleRxDatas = value;
             return;
         }
