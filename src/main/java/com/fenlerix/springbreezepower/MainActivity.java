@@ -406,11 +406,11 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                     break;
                 case Cf110Utils.What_App_ble_authOK:
                     Log.e("HAHAH", "认证第三步，告诉设备校验通过");
-                    writeBleCharData(mAuthChar, mCfBleMsg.getSendCmdDatas(96, new byte[]{0x00}));
+                    writeBleCharData(mAuthChar, mCfBleMsg.getSendCmdDatas(CFBleMsg.Cmd_App_AuthOK, new byte[]{0x00}));
                     break;
                 case Cf110Utils.What_Dev_ble_Enc:
                     Log.e("HAHAH", "认证第五步，发送解密数据");
-                    writeBleCharData(mAuthChar, mCfBleMsg.getSendCmdDatas(92, mDecryptByte));
+                    writeBleCharData(mAuthChar, mCfBleMsg.getSendCmdDatas(CFBleMsg.Cmd_Dev_De, mDecryptByte));
                     break;
             }
         }
@@ -721,7 +721,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                             } else {
                                 mSettingInfo.rOnOffState = 0;
                             }
-                            writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(12, mSettingInfo.toBytes()));
+                            writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(CFBleMsg.CMD_Write_Setting, mSettingInfo.toBytes()));
                             if (MainRealmResultUtils.isUseful()) {
                                 AddDeviceBean addDeviceBean = beanRealmResults.get(curPosition);
                                 addDeviceBean.getRealm().beginTransaction();
@@ -1035,7 +1035,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                 tvSafeDistance.setText("");
             }
             if (modelCar == 110 && mCmdChar != null) {
-                writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(10, null));
+                writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(CFBleMsg.CMD_LBS_Info, null));
             }
         }
 
@@ -1249,7 +1249,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                 return;
             }
             if (mCmdChar != null) {
-                writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(10, null));
+                writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(CFBleMsg.CMD_LBS_Info, null));
             }
         } else if (view.getId() == R.id.ibtn_lock) {
             ToastUtils.showShort(R.string.Ther_no_vehicle_present);
@@ -1273,7 +1273,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                         mSettingInfo.rOnOffState = 0;
                         ivHomeLock.setImageResource(R.mipmap.ic_home_lock);
                     }
-                    writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(12, mSettingInfo.toBytes()));
+                    writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(CFBleMsg.CMD_Write_Setting, mSettingInfo.toBytes()));
                     if (MainRealmResultUtils.isUseful()) {
                         AddDeviceBean addDeviceBean = beanRealmResults.get(curPosition);
                         addDeviceBean.getRealm().beginTransaction();
@@ -2129,7 +2129,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             if (mCmdChar != null && mBleGatt != null) {
                 vehiclePowerMode = EasySP.init(MainActivity.this).getInt("vehiclePowerMode", 1);
                 mSettingInfo.speed = vehiclePowerMode == 1 ? 1.0f : 0f;
-                writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(12, mSettingInfo.toBytes()));
+                writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(CFBleMsg.CMD_Write_Setting, mSettingInfo.toBytes()));
             }
         } else {//点击确定时速和r结合
             byte[] setValueSendBytes = null;
@@ -2270,8 +2270,8 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                             authResetTime = 3;
                             showPermission();
                         } else {
-                            Log.e("HAHAH", HexUtil.formatHexString(mCfBleMsg.getSendCmdDatas(94, encryptByte)));
-                            writeBleCharData(mAuthChar, mCfBleMsg.getSendCmdDatas(94, encryptByte));
+                            Log.e("HAHAH", HexUtil.formatHexString(mCfBleMsg.getSendCmdDatas(CFBleMsg.Cmd_App_En, encryptByte)));
+                            writeBleCharData(mAuthChar, mCfBleMsg.getSendCmdDatas(CFBleMsg.Cmd_App_En, encryptByte));
                         }
                     }
                 }
@@ -2291,7 +2291,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             @Override
             public void run() {
                 Log.e("HAHAH", "定时下发获取车辆数据");
-                writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(10, null));
+                writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(CFBleMsg.CMD_LBS_Info, null));
             }
         }, 0, 3 * 1000);
     }
@@ -2521,14 +2521,14 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         @Override
         public void onMsgCb(int msgType, Object object) {
             switch (msgType) {
-                case 14:
+                case CFBleMsg.CMD_Cmd_Result:
                     BleCmdResult result = (BleCmdResult) object;
                     onRemoterSendResult(result);
                     break;
-                case 91://认证第四步，收到加密数据
+                case CFBleMsg.Cmd_Dev_En://认证第四步，收到加密数据
                     MainActivity.this.bleAuth4((byte[]) object);
                     break;
-                case 93://双向认证完成，可以进行其他操作了
+                case CFBleMsg.Cmd_Dev_AuthOK://双向认证完成，可以进行其他操作了
                     isAuthResponse = true;
                     if (authTimer != null) {
                         authTimer.cancel();
@@ -2541,7 +2541,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                         @Override
                         public void run() {
                             Log.d("HAHAH", "run: vehicle CMD_Setting_Info");
-                            writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(11, null));
+                            writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(CFBleMsg.CMD_Setting_Info, null));
                         }
                     }, 1000);
                     if (addDeviceBean != null) {
@@ -2561,7 +2561,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                     }
 
                     break;
-                case 95:
+                case CFBleMsg.Cmd_App_De:
                     byte[] randomBytes = (byte[]) object;
                     String srvRanNum = new String(randomBytes);
                     Log.e("HAHAH", "认证第二步" + srvRanNum);
@@ -2572,7 +2572,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                         Log.e("HAHAH", "认证第二步认证成功");
                     }
                     break;
-                case 10:
+                case CFBleMsg.CMD_LBS_Info:
                     DeviceInfo newDeviceInfo = (DeviceInfo) object;
                     if (newDeviceInfo.updateId != mDeviceInfo.updateId) {
                         mDeviceInfo = newDeviceInfo;
@@ -2634,14 +2634,14 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                         });
                     }
                     break;
-                case 12:
+                case CFBleMsg.CMD_Write_Setting:
                     if ((int) object == 1) {
                         ToastUtils.showShort(getString(R.string.Setup_sucess));
                     } else {
                         ToastUtils.showShort(getString(R.string.Setup_failed));
                     }
                     break;
-                case 11:
+                case CFBleMsg.CMD_Setting_Info:
                     mSettingInfo = (CarSettingInfo) object;
                     Log.e("HAHAH", mSettingInfo.toString());
                     maxSpeed = (int) mSettingInfo.speed == 1 ? 24 : 45;
@@ -2683,7 +2683,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                             mSettingInfo.runT = 30;
                             mSettingInfo.stopT = 30;
                             mSettingInfo.alarmT = 0;
-                            writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(12, mSettingInfo.toBytes()));
+                            writeBleCharData(mCmdChar, mCfBleMsg.getSendCmdDatas(CFBleMsg.CMD_Write_Setting, mSettingInfo.toBytes()));
                         }
                     });
                     if ((!TextUtils.equals((beanRealmResults.get(curPosition)).getRegType(), "9RH0N\\w{4}R"))) {
@@ -2698,7 +2698,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
     }
 
     private void onRemoterSendResult(BleCmdResult result) {
-        if (result.cmd == 12) {
+        if (result.cmd == CFBleMsg.CMD_Write_Setting) {
             int sendResult = result.result;
         }
     }
@@ -2773,7 +2773,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             byte[] encryptBytes = cipher.doFinal(bytes);
             Log.e("HAHAH", "认证第一步" + mRandomStr);
             Log.e("HAHAH", "认证第一步" + HexUtil.formatHexString(encryptBytes));
-            Log.e("HAHAH", "认证第一步" + HexUtil.formatHexString(mCfBleMsg.getSendCmdDatas(94, encryptBytes)));
+            Log.e("HAHAH", "认证第一步" + HexUtil.formatHexString(mCfBleMsg.getSendCmdDatas(CFBleMsg.Cmd_App_En, encryptBytes)));
             initAuthTimer(encryptBytes);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -163,14 +163,14 @@ public class VehicleSetActivity extends BaseActivity {
                 // because writeBleCharData does not wait for the previous write to complete.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(11, null));
+                        writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(CFBleMsg.CMD_Setting_Info, null));
                     }
                 }, 800);
             }
             if(MainActivity.getCmdCharChar() != null) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(10, null));
+                        writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(CFBleMsg.CMD_LBS_Info, null));
                     }
                 }, 1600);
             }
@@ -255,7 +255,7 @@ public class VehicleSetActivity extends BaseActivity {
                         relativeSafeDistance.setVisibility(View.GONE);
                         switch_set = false;
 
-                        writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(12, MainActivity.getSettingInfo().toBytes()));
+                        writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(CFBleMsg.CMD_Write_Setting, MainActivity.getSettingInfo().toBytes()));
 
                         if(MainRealmResultUtils.isUseful()) {
                             final AddDeviceBean bean = MainActivity.beanRealmResults.get(MainActivity.curPosition);
@@ -288,7 +288,7 @@ public class VehicleSetActivity extends BaseActivity {
                         if(MainActivity.getCmdCharChar() != null) {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(10, null));
+                                    writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(CFBleMsg.CMD_LBS_Info, null));
                                 }
                             }, 800);
                         }
@@ -503,7 +503,7 @@ public class VehicleSetActivity extends BaseActivity {
                         }
                         if(MainActivity.getCmdCharChar() != null && MainActivity.getBluetoothGatt() != null && MainActivity.getSettingInfo() != null ) {
                             MainActivity.getSettingInfo().runT = Integer.parseInt(c);
-                            writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(12, MainActivity.getSettingInfo().toBytes()));
+                            writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(CFBleMsg.CMD_Write_Setting, MainActivity.getSettingInfo().toBytes()));
                         }
                         dialog.dismiss();
                     }
@@ -542,7 +542,7 @@ public class VehicleSetActivity extends BaseActivity {
                         // stopT is sent inside the full settings frame, like runT.
                         if(MainActivity.getCmdCharChar() != null && MainActivity.getBluetoothGatt() != null && MainActivity.getSettingInfo() != null ) {
                             MainActivity.getSettingInfo().stopT = Integer.parseInt(c);
-                            writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(12, MainActivity.getSettingInfo().toBytes()));
+                            writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(CFBleMsg.CMD_Write_Setting, MainActivity.getSettingInfo().toBytes()));
                         }
                         dialog.dismiss();
                     }
@@ -590,7 +590,7 @@ public class VehicleSetActivity extends BaseActivity {
             // Integer division turns meters into units of 10 m, so 250 becomes 25. Every offered
             // value is a multiple of 50, so nothing is lost.
             MainActivity.getSettingInfo().radius = (a / 10);
-            writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(12, MainActivity.getSettingInfo().toBytes()));
+            writeBleCharData(MainActivity.getCmdCharChar(), getSendCmdDatas(CFBleMsg.CMD_Write_Setting, MainActivity.getSettingInfo().toBytes()));
         }
 
         if (MainRealmResultUtils.isUseful()) {
@@ -657,7 +657,7 @@ public class VehicleSetActivity extends BaseActivity {
         @Override
         public void onMsgCb(int type, Object obj) {
             switch (type) {
-                case 11:
+                case CFBleMsg.CMD_Setting_Info:
                     // The settings object is cached in MainActivity. Every later command-12 frame
                     // is built from this one object, so each write sends the radius, position,
                     // runT and stopT together.
@@ -704,7 +704,7 @@ public class VehicleSetActivity extends BaseActivity {
                         tvStopTime.setText((stopTime < 30 ? 30 : stopTime) + "s");
                     }
                     break;
-                case 10:
+                case CFBleMsg.CMD_LBS_Info:
                     DeviceInfo devInfo = (DeviceInfo) obj;
                     Log.e("vehiticle", "onMsgCb: "+ devInfo.toString());
                     Log.e("vehiticle", "onMsgCb: "+ MainActivity.getSettingInfo().toString());
@@ -735,7 +735,7 @@ public class VehicleSetActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
                                         writeBleCharData(MainActivity.getCmdCharChar(),
-                                                vehicleSetCfBleMsg.getSendCmdDatas(12,
+                                                vehicleSetCfBleMsg.getSendCmdDatas(CFBleMsg.CMD_Write_Setting,
                                                         MainActivity.getSettingInfo().toBytes()));
                                     }
                                 }, 800);
@@ -770,7 +770,7 @@ public class VehicleSetActivity extends BaseActivity {
                     // type-10 reply.
                     tipDialog.hide();
                     break;
-                case 12:
+                case CFBleMsg.CMD_Write_Setting:
                     int ack = (Integer) obj;
                     // An ack of 1 means the device accepted the settings frame.
                     if (ack == 1) {
@@ -783,7 +783,7 @@ public class VehicleSetActivity extends BaseActivity {
                         ToastUtils.showShort(getString(R.string.Setup_failed));
                     }
                     break;
-                case 14:
+                case CFBleMsg.CMD_Cmd_Result:
                     BleCmdResult result = (BleCmdResult) obj;
                     break;
             }
