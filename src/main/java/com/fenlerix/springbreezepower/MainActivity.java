@@ -1951,7 +1951,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                     if (mJobScheduler != null) {
                         PersistableBundle pb = new PersistableBundle();
                         pb.putString("NoticeType", "sos");
-                        JobInfo.Builder builder = new JobInfo.Builder(1,
+                        JobInfo.Builder builder = new JobInfo.Builder(JOB_ID,
                                 new ComponentName(this, MyJobScheduler.class))
                                 .setExtras(pb);
                         builder.setMinimumLatency(100);
@@ -2381,7 +2381,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
      */
     private void initJobScheduler() {
         mJobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        JobInfo.Builder builder = new JobInfo.Builder(1,
+        JobInfo.Builder builder = new JobInfo.Builder(JOB_ID,
                 new ComponentName(this, MyJobScheduler.class));
         builder.setMinimumLatency(1000);
         builder.setPersisted(true);
