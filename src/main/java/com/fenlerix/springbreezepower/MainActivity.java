@@ -828,12 +828,12 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                                 public void onConfirmClick() {
                                     vehiclePowerMode = 2;
                                     tvSpeedMode.setText(getString(R.string.speed_mode_transfer_high));
-                                    customY10Pre = (int) 45f;
+                                    customY10Pre = 45;
                                     maxSpeed = customY10Pre;
                                     toggleAuto.setToggleOn();
                                     modeTipDialog.dismiss();
                                     EasySP.init(MainActivity.this).putInt("vehiclePowerMode", vehiclePowerMode);
-                                    EasySP.init(MainActivity.this).putInt("customY10Pre", (int) 45f);
+                                    EasySP.init(MainActivity.this).putInt("customY10Pre", 45);
                                     doChangeSpeed(customY10Pre);
 
                                 }
@@ -850,10 +850,10 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                             toggleAuto.setToggleOff();
                             tvSpeedMode.setText(getString(R.string.speed_mode_transfer_low));
                             vehiclePowerMode = 1;
-                            customY10Pre = (int) 24f;
+                            customY10Pre = 24;
                             maxSpeed = customY10Pre;
                             EasySP.init(MainActivity.this).putInt("vehiclePowerMode", vehiclePowerMode);
-                            EasySP.init(MainActivity.this).putInt("customY10Pre", (int) 24f);
+                            EasySP.init(MainActivity.this).putInt("customY10Pre", 24);
                             doChangeSpeed(customY10Pre);
                         }
                     }
@@ -1063,14 +1063,14 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         if (maxSpeed > 45 || maxSpeed <= 0) {//最大时速为零或大于45则赋默认值
             if (modelCar == 110) {
                 vehiclePowerMode = 1;
-                maxSpeed = (int) 24f;
+                maxSpeed = 24;
             } else {
                 vehiclePowerMode = customY10Pre <= 23 ? 1 : 2;
                 maxSpeed = customY10Pre;
             }
         } else {
             if (modelCar == 110) {
-                vehiclePowerMode = maxSpeed <= (int) 24f ? 1 : 2;
+                vehiclePowerMode = maxSpeed <= 24 ? 1 : 2;
             } else {
                 vehiclePowerMode = maxSpeed <= 23 ? 1 : 2;
             }
@@ -1082,7 +1082,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             maxSpeedTemp = (int) Math.floor(maxSpeed * 0.63);
         }
         if (modelCar == 110) {
-            int speed = (vehiclePowerMode == 1 ? (int) 24f : (int) 45f);
+            int speed = (vehiclePowerMode == 1 ? 24 : 45);
             if (unitSwitch != 0) {
                 speed = (int) Math.floor(speed * 0.63);
             }

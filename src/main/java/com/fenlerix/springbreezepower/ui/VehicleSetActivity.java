@@ -358,8 +358,7 @@ public class VehicleSetActivity extends BaseActivity {
                                 params.inputHeight = 64;
                                 params.padding = new int[]{10, 10, 10, 10};
                                 params.showSoftKeyboard = true;
-                                params.margins = new int[]{(int) 20, (int) 10,
-                                        (int) 10, (int) 20};
+                                params.margins = new int[]{20, 10, 10, 20};
                                 params.inputBackgroundResourceId = R.drawable.edit_shape;
                             }
                         })
@@ -931,7 +930,7 @@ public class VehicleSetActivity extends BaseActivity {
         int crc_data = 0;
         for(int i=2; i<data.length-2; i++){
             // Masking with 0xFF adds each byte as unsigned, so 0xF0 counts as 240 rather than -16.
-            crc_data += (int)(data[i]&0xFF);
+            crc_data += data[i]&0xFF;
         }
         crc_data &= 0xFF;
         return crc_data;
