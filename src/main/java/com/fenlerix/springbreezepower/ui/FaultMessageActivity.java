@@ -168,8 +168,7 @@ public class FaultMessageActivity extends BaseActivity {
 
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // After a refresh exactly one page is shown, so the next load-more starts at row 100.
-            int currentPage = 1;
-            currPage = currentPage;
+            currPage = 1;
             RealmResults<FaultBean> all1 = beanRealmResults.where().limit(100).findAll();
             RealmResults<FaultBean> faultBeanRealmResults = beanRealmResults.where().limit(100).findAll();
             if (faultBeanRealmResults.isLoaded()) {

@@ -291,10 +291,9 @@ public class VehicleModelActivity extends BaseActivity {
     private void doToggle() {
         // Flips between 1 and 2 only, so a stored 3 becomes 1.
         vehiclePowerMode = vehiclePowerMode == 1 ? 2 : 1;
-        int i = vehiclePowerMode;
         // Mode 1 resets to 16 km/h, or floor(10.08) = 10 mph, which matches 16 * 0.63. Other modes
         // start at the first data2 entry.
-        customY10Pre = Integer.parseInt(i <= 1 ? unitSwitch == 0 ? "16" : ((int) Math.floor(10.08)) + "" : data2[0]);
+        customY10Pre = Integer.parseInt(vehiclePowerMode <= 1 ? unitSwitch == 0 ? "16" : ((int) Math.floor(10.08)) + "" : data2[0]);
         tvSelectMaxSpeed.setText(customY10Pre + unit);
         maxSpeed = customY10Pre;
     }
