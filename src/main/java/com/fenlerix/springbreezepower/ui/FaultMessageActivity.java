@@ -63,7 +63,7 @@ public class FaultMessageActivity extends BaseActivity {
     private int currPage = 0;
     private int totalPage = 1;
     /**
-     * Page size. The literal 100 in the queries and checks below must stay equal to this value.
+     * Page size.
      */
     private int totalItem = 100;
     @BindView(R.id.empty)
@@ -124,7 +124,7 @@ public class FaultMessageActivity extends BaseActivity {
         // so page order follows this sort.
         beanRealmResults = mRealm.where(FaultBean.class).findAllAsync().sort("time", Sort.DESCENDING);
         // First page only: at most 100 rows.
-        RealmResults<FaultBean> all = beanRealmResults.where().limit(100).findAll();
+        RealmResults<FaultBean> all = beanRealmResults.where().limit(totalItem).findAll();
 
 
         // If the query does not report loaded, nothing is filled here and the empty view stays
@@ -155,7 +155,7 @@ public class FaultMessageActivity extends BaseActivity {
                 currPage = 1;
                 // Fewer than 100 rows means everything fits on this page, so load-more is switched
                 // off.
-                if (all.size() < 100) {
+                if (all.size() < totalItem) {
                     Log.e("TAG", "initView: >>>>>>>>>>>>finishRefreshWithNoMoreData");
                     refreshLayout.finishRefreshWithNoMoreData();
                 }
@@ -169,8 +169,8 @@ public class FaultMessageActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // After a refresh exactly one page is shown, so the next load-more starts at row 100.
             currPage = 1;
-            RealmResults<FaultBean> all1 = beanRealmResults.where().limit(100).findAll();
-            RealmResults<FaultBean> faultBeanRealmResults = beanRealmResults.where().limit(100).findAll();
+            RealmResults<FaultBean> all1 = beanRealmResults.where().limit(totalItem).findAll();
+            RealmResults<FaultBean> faultBeanRealmResults = beanRealmResults.where().limit(totalItem).findAll();
             if (faultBeanRealmResults.isLoaded()) {
                 List<FaultCopyBean> faultBeans = new ArrayList<>();
                 for (FaultBean faultBean :
@@ -192,7 +192,7 @@ public class FaultMessageActivity extends BaseActivity {
 
                 // Load-more stays available when a full page of 100 came back, since more rows may
                 // exist.
-                if (faultBeanRealmResults.size() < 100 && mRecyclerViewAdapter.getCount() == faultBeanRealmResults.size()) {
+                if (faultBeanRealmResults.size() < totalItem && mRecyclerViewAdapter.getCount() == faultBeanRealmResults.size()) {
                     refreshLayout.finishRefreshWithNoMoreData();//将不会再次触发加载更多事件
                 } else {
                     refreshLayout.finishRefresh();
@@ -213,7 +213,7 @@ public class FaultMessageActivity extends BaseActivity {
                 int remain = faultBeanRealmResults.size() - currPage * totalItem;
                 // A full page is taken only when at least 100 rows remain; otherwise only the
                 // remainder is taken.
-                if (remain >= 100) {
+                if (remain >= totalItem) {
                     for (int i = currPage * totalItem; i < (currPage + 1) * totalItem; i++) {
                         FaultCopyBean faultCopyBean = new FaultCopyBean();
                         faultCopyBean.setContent(faultBeanRealmResults.get(i).getContent());
@@ -248,7 +248,7 @@ public class FaultMessageActivity extends BaseActivity {
                     // Stops load-more once the adapter holds every record and at most 100 lie
                     // beyond this window. Otherwise currPage advances so the next call reads the
                     // following page.
-                    if ((beanRealmResults.size() - faultBeanRealmResults.size()) <= 100 && mRecyclerViewAdapter.getCount() == beanRealmResults.size()) {
+                    if ((beanRealmResults.size() - faultBeanRealmResults.size()) <= totalItem && mRecyclerViewAdapter.getCount() == beanRealmResults.size()) {
                         refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                     } else {
                         currPage++;
