@@ -484,19 +484,19 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                 int did = bundle.getInt("DID");
                 int did1 = bundle.getInt("DID1");
                 Log.e("TAG", "onCharacteristicChanged: >>>>>>>>>>>>>>>>>>>>>>>did==" + did);
-                String s2 = Integer.toBinaryString(did);
-                String s3 = Integer.toBinaryString(did1);
-                String str2 = StrUtil.haoAddOne(s2);
-                String str3 = StrUtil.haoAddOne(s3);
+                String didBinary = Integer.toBinaryString(did);
+                String did1Binary = Integer.toBinaryString(did1);
+                String didBits = StrUtil.haoAddOne(didBinary);
+                String did1Bits = StrUtil.haoAddOne(did1Binary);
 
                 String json = StrUtil.getJson("error1.json", getApplicationContext());
                 Gson gson = new Gson();
                 GsonBean gsonBean = gson.fromJson(json, GsonBean.class);
-                Log.e("TAG", "onCharacteristicChanged: >>>>>>>>>>>>22222>>>>>>>>" + json + ">>>>>>>>" + StrUtil.haoAddOne(s2));
+                Log.e("TAG", "onCharacteristicChanged: >>>>>>>>>>>>22222>>>>>>>>" + json + ">>>>>>>>" + StrUtil.haoAddOne(didBinary));
                 List<GsonBean.HotBean> hot = gsonBean.getHot();
-                for (int i = 0; i < str2.length(); i++) {
+                for (int i = 0; i < didBits.length(); i++) {
 
-                    if ('1' == str2.charAt(i)) {
+                    if ('1' == didBits.charAt(i)) {
                         GsonBean.HotBean hotBean = hot.get(i);
                         String display = hotBean.getDisplay();
                         String faultCauses = hotBean.getFaultCauses();
@@ -570,11 +570,11 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                 String json2 = StrUtil.getJson("errorMsg2.json", getApplicationContext());
                 Gson gson2 = new Gson();
                 GsonBean gsonBean2 = gson2.fromJson(json2, GsonBean.class);
-                Log.e("TAG", "onCharacteristicChanged: >>>>>>>>>>>>22222>>>>>>>>" + json + ">>>>>>>>" + StrUtil.haoAddOne(s2));
+                Log.e("TAG", "onCharacteristicChanged: >>>>>>>>>>>>22222>>>>>>>>" + json + ">>>>>>>>" + StrUtil.haoAddOne(didBinary));
                 List<GsonBean.HotBean> hot2 = gsonBean2.getHot();
-                for (int i = 0; i < str3.length(); i++) {
+                for (int i = 0; i < did1Bits.length(); i++) {
 
-                    if ('1' == str3.charAt(i)) {
+                    if ('1' == did1Bits.charAt(i)) {
                         GsonBean.HotBean hotBean = hot2.get(i);
                         String display = hotBean.getDisplay();
                         String faultCauses = hotBean.getFaultCauses();
