@@ -2051,8 +2051,8 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                     }
                     if (warningType == WarningType.DISTANCE_REPLY) {
                         byte[] bytes = BluetoothOuterClass.Bluetooth.newBuilder().setResult(1).build().toByteArray();
-                        byte[] cmd0F = ByteUtil.sendData((byte) 0x8A, bytes);
-                        sendData(cmd0F);
+                        byte[] cmd0A = ByteUtil.sendData((byte) 0x8A, bytes);
+                        sendData(cmd0A);
                     } else if (warningType == WarningType.SOS_REPLY) {
                         byte[] cmd0B = BluetoothOuterClass.Bluetooth.newBuilder()
                                 .setResult(1)
