@@ -822,11 +822,11 @@ public class VehicleSetActivity extends BaseActivity {
             // from the toggle.
             byte type = result[2];
             // payload sits between the 5-byte header and the 2-byte trailer
-            byte[] cc = new byte[result.length - 7];
-            System.arraycopy(result, 5, cc, 0, cc.length);
+            byte[] payload = new byte[result.length - 7];
+            System.arraycopy(result, 5, payload, 0, payload.length);
             BluetoothOuterClass.Bluetooth RespondData = null;
             try {
-                RespondData = BluetoothOuterClass.Bluetooth.parseFrom(cc);
+                RespondData = BluetoothOuterClass.Bluetooth.parseFrom(payload);
             } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }
