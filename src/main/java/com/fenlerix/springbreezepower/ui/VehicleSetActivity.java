@@ -301,8 +301,8 @@ public class VehicleSetActivity extends BaseActivity {
                     if(!TextUtils.isEmpty(result)) {
                         Connection connection = EasyBLE.getInstance().getConnection(result);
                         if (connection != null && connection.getConnectionState() == ConnectionState.SERVICE_DISCOVERED) {
-                            BluetoothOuterClass.Bluetooth raidus = switch_set ? BluetoothOuterClass.Bluetooth.newBuilder().setType(2).build() : BluetoothOuterClass.Bluetooth.newBuilder().setType(1).build();
-                            byte[] bytes = ByteUtil.sendData((byte) 0x12, raidus.toByteArray());
+                            BluetoothOuterClass.Bluetooth fenceToggle = switch_set ? BluetoothOuterClass.Bluetooth.newBuilder().setType(2).build() : BluetoothOuterClass.Bluetooth.newBuilder().setType(1).build();
+                            byte[] bytes = ByteUtil.sendData((byte) 0x12, fenceToggle.toByteArray());
                             HexUtil.formatHexString(bytes);
                             sendData(bytes, connection);
                             // This starts the 4 s timeout, which a 0x92 answer cancels.
