@@ -425,7 +425,7 @@ public class VehicleSetActivity extends BaseActivity {
                         // getValue() is taken as 1-based here: a value of 1 selects data2[0].
                         String c = data2[currentValue - 1];
                         tvElectricQuantity.setText(c + "%");
-                        save2(c);
+                        saveLowBattery(c);
                         dialog.dismiss();
                     }
                 });
@@ -556,7 +556,7 @@ public class VehicleSetActivity extends BaseActivity {
      * This stores the low-battery threshold. If parsing fails, 100 is stored, and the toast only
      * shows when a record exists.
      */
-    private void save2(String c) {
+    private void saveLowBattery(String c) {
         int a = 100;
         try {
             a = Integer.parseInt(c);
