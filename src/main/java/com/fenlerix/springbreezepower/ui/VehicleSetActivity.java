@@ -609,7 +609,7 @@ public class VehicleSetActivity extends BaseActivity {
             return;
         }
         Log.e("TAG", "sendData: >>>>>>>>>>>>>>>00000");
-        Log.d("EasyBLE", "\u5f00\u59cb\u5199\u5165");
+        Log.d("EasyBLE", "开始写入");
         // The package size is MTU - 3 because the ATT header takes 3 bytes; with the default MTU
         // of 23, data goes out in 20-byte chunks.
         WriteCharacteristicBuilder builder = new RequestBuilderFactory().getWriteCharacteristicBuilder(UUID.fromString(BleSppGattAttributes.BLE_SPP_Service), UUID.fromString(BleSppGattAttributes.BLE_SPP_Write_Characteristic), data);
@@ -832,9 +832,9 @@ public class VehicleSetActivity extends BaseActivity {
             }
             if (RespondData == null)
                 return;
-            Log.e("TAG", "onCharacteristicChanged: >>>>>>>>>>>>>>>>>>>>>>>>>\u7279\u5f81\u503c\u53d8\u5316---------"+type);
+            Log.e("TAG", "onCharacteristicChanged: >>>>>>>>>>>>>>>>>>>>>>>>>特征值变化---------"+type);
             if (type == (byte) 0x92) {
-                Log.e("TAG", "\u7279\u5f81\u503c\u53d8\u5316-----\u8f66\u8f86\u8d85\u8ddd\u63d0\u9192\u8bbe\u7f6e \u7b54\u590d----" + type);
+                Log.e("TAG", "特征值变化-----车辆超距提醒设置 答复----" + type);
                 // A result of 0 flips the toggle and stores the new state. Any 0x92 answer stops
                 // the timer and the dialog, whatever its result.
                 if (RespondData.getResult() == 0) {
