@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicChanged(gatt, characteristic);
             if (modelCar != 110) return;
-            if ("0000b360-d6d8-c7eC-bdf0-eab1bfc6bcbc".equalsIgnoreCase(characteristic.getUuid().toString()) || "0000B364-D6D8-C7EC-BDF0-EAB1BFC6BCBC".equalsIgnoreCase(characteristic.getUuid().toString())) {
+            if (Cf110Utils.Char_Auth_UUID.equalsIgnoreCase(characteristic.getUuid().toString()) || Cf110Utils.Char_Cmd_UUID.equalsIgnoreCase(characteristic.getUuid().toString())) {
                 mHandler.removeMessages(Cf110Utils.What_Rx_Ble_Datas);
                 mHandler.sendEmptyMessageDelayed(Cf110Utils.What_Rx_Ble_Datas, 20);
                 mBleRxDatas = characteristic.getValue();
@@ -1794,7 +1794,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
     @Override
     public void onCharacteristicChanged(Device device, UUID serviceUuid, UUID characteristicUuid, byte[] value) {
         if (modelCar == 110 || modelCar == 0) {
-            if (modelCar == 110 && ("0000b360-d6d8-c7eC-bdf0-eab1bfc6bcbc".equalsIgnoreCase(characteristicUuid.toString()) || "0000B364-D6D8-C7EC-BDF0-EAB1BFC6BCBC".equalsIgnoreCase(characteristicUuid.toString()))) {
+            if (modelCar == 110 && (Cf110Utils.Char_Auth_UUID.equalsIgnoreCase(characteristicUuid.toString()) || Cf110Utils.Char_Cmd_UUID.equalsIgnoreCase(characteristicUuid.toString()))) {
                 mHandler.removeMessages(Cf110Utils.What_Rx_Ble_Datas);
                 mHandler.sendEmptyMessageDelayed(Cf110Utils.What_Rx_Ble_Datas, 20);
                 mBleRxDatas = value;
@@ -2494,8 +2494,8 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
 
     public void cfServiceAndCharLogic(BluetoothGatt gatt, BluetoothGattService service) {
         if (mAuthChar == null) {
-            final BluetoothGattCharacteristic charAuth = Cf110Utils.getChar(gatt, service, "0000b358-d6d8-c7ec-bdf0-eab1bfc6bcbc"
-                    , "0000b360-d6d8-c7eC-bdf0-eab1bfc6bcbc"
+            final BluetoothGattCharacteristic charAuth = Cf110Utils.getChar(gatt, service, Cf110Utils.SERVICE_Auth_UUID
+                    , Cf110Utils.Char_Auth_UUID
             );
             if (charAuth != null) {
                 mAuthChar = charAuth;
@@ -2508,8 +2508,8 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         }
 
         if (mCmdChar == null) {
-            final BluetoothGattCharacteristic char110 = Cf110Utils.getChar(gatt, service, "0000B362-D6D8-C7EC-BDF0-EAB1BFC6BCBC"
-                    , "0000B364-D6D8-C7EC-BDF0-EAB1BFC6BCBC"
+            final BluetoothGattCharacteristic char110 = Cf110Utils.getChar(gatt, service, Cf110Utils.SERVICE_Cmd_UUID
+                    , Cf110Utils.Char_Cmd_UUID
             );
             if (char110 != null) {
                 mCmdChar = char110;
