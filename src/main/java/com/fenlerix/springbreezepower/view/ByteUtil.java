@@ -118,17 +118,17 @@ public class ByteUtil {
 
     public static String getHexString(byte[] bytes) {
 
-        String strLanguage = "";
+        String hex = "";
 
         for (int i = 0; i < bytes.length; i++) {
 
             // Adding 0x100 forces three hex digits, so substring(1) keeps the leading zero: 0x0A
             // becomes "10a", then "0a".
-            strLanguage += Integer.toString((bytes[i] & 0xFF) + 0x100, 16).substring(1);
+            hex += Integer.toString((bytes[i] & 0xFF) + 0x100, 16).substring(1);
 
         }
 
-        return strLanguage;
+        return hex;
 
     }
 
