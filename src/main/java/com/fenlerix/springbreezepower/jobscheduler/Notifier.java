@@ -95,11 +95,9 @@ public class Notifier {
         PendingIntent pendingIntent;
         // 兼容 android 12
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // PendingIntent.FLAG_IMMUTABLE
-            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 67108864);
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            // PendingIntent.FLAG_UPDATE_CURRENT
-            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 134217728);
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
