@@ -64,7 +64,7 @@ public class MyJobScheduler extends JobService {
                             Intent startIntent = new Intent(MyJobScheduler.this, PhoneService.class);
                             // From API 26 the service must be started with startForegroundService,
                             // and PhoneService then calls startForeground through Notifier.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 startForegroundService(startIntent);
                             } else {
                                 startService(startIntent);

@@ -100,7 +100,7 @@ public class Notifier {
             pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Low importance, with lights, vibration and sound off, keeps the persistent
             // notification silent.
             NotificationChannel notificationChannel = new NotificationChannel(

@@ -45,7 +45,7 @@ public class QDWebView extends QMUIWebView {
 
         // setMixedContentMode exists from API 21. Compatibility mode lets some HTTP content load
         // inside HTTPS pages.
-        if(android.os.Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
