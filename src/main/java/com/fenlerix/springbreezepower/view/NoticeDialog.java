@@ -54,7 +54,6 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
         ibtn_delete = findViewById(R.id.ibtn_delete);
         pickerView = findViewById(R.id.pickerView);
         tvUnity = findViewById(R.id.tv_unity);
-        tvUnity = findViewById(R.id.tv_unity);
         Log.e("TAG", "initView: >>>>>>>>>>>>>>" + content + ">>>>" + title);
         tv_sure = findViewById(R.id.btn_sure);
         tv_sure.setOnClickListener(this);

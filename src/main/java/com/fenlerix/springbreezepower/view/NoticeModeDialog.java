@@ -54,7 +54,6 @@ public class NoticeModeDialog extends Dialog implements View.OnClickListener{
         ibtn_delete = (ImageButton) findViewById(R.id.ibtn_delete);
         pickerView= (NumberPicker) findViewById(R.id.pickerView);
         tvUnity = (TextView) findViewById(R.id.tv_unity);
-        tvUnity = (TextView) findViewById(R.id.tv_unity);
 
         tv_sure = (QMUIRoundButton) findViewById(R.id.btn_sure);
         tv_sure.setOnClickListener(this);
