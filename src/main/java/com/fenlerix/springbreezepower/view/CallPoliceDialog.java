@@ -58,9 +58,9 @@ public class CallPoliceDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         gifImageView = findViewById(R.id.gifImageView);
-        tv_type = (TextView) findViewById(R.id.tv_type);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        btn_sure = (QMUIRoundButton) findViewById(R.id.btn_sure);
+        tv_type = findViewById(R.id.tv_type);
+        tv_content = findViewById(R.id.tv_content);
+        btn_sure = findViewById(R.id.btn_sure);
         gifDrawable = (GifDrawable) gifImageView.getDrawable();
         gifDrawable.setVisible(true, true);
         gifDrawable.start();

@@ -51,11 +51,11 @@ public class NoticeModeDialog extends Dialog implements View.OnClickListener{
         this.content=content;
     }
     private void initView() {
-        ibtn_delete = (ImageButton) findViewById(R.id.ibtn_delete);
-        pickerView= (NumberPicker) findViewById(R.id.pickerView);
-        tvUnity = (TextView) findViewById(R.id.tv_unity);
+        ibtn_delete = findViewById(R.id.ibtn_delete);
+        pickerView= findViewById(R.id.pickerView);
+        tvUnity = findViewById(R.id.tv_unity);
 
-        tv_sure = (QMUIRoundButton) findViewById(R.id.btn_sure);
+        tv_sure = findViewById(R.id.btn_sure);
         tv_sure.setOnClickListener(this);
         ibtn_delete.setOnClickListener(this);
 

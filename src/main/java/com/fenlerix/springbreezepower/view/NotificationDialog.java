@@ -47,12 +47,12 @@ public class NotificationDialog extends Dialog implements View.OnClickListener{
         this.content=content;
     }
     private void initView() {
-        tv_tip = (TextView) findViewById(R.id.tv_tip);
-        tv_content = (TextView)findViewById(R.id.tv_content);
+        tv_tip = findViewById(R.id.tv_tip);
+        tv_content = findViewById(R.id.tv_content);
 
-        btn_set = (TextView) findViewById(R.id.btn_open);
-        btn_no = (TextView) findViewById(R.id.btn_refuse);
-        cbRemind = (CheckBox) findViewById(R.id.cb_remind);
+        btn_set = findViewById(R.id.btn_open);
+        btn_no = findViewById(R.id.btn_refuse);
+        cbRemind = findViewById(R.id.cb_remind);
         btn_set.setOnClickListener(this);
         btn_no.setOnClickListener(this);
         if (title != null) tv_tip.setText(title);
