@@ -137,8 +137,8 @@ public class ProgressBarView extends View {
             float startX = centerX - circleRadius * (float) Math.sin(alpha);
             float startY = centerY + circleRadius * (float) Math.cos(alpha);
             //线条结束坐标点
-            float stopX = (float) startX + (float) ARC_LINE_LENGTH * (float) Math.sin(alpha);
-            float stopY = (float) startY - (float) ARC_LINE_LENGTH * (float) Math.cos(alpha);
+            float stopX = startX + (float) ARC_LINE_LENGTH * (float) Math.sin(alpha);
+            float stopY = startY - (float) ARC_LINE_LENGTH * (float) Math.cos(alpha);
             //划线,根据进度来移动线的颜色
             if (g > 0 && g <= 166f / max * 180 && i > 0 && i <= 166f / max * 180) {
                 progressPaint.setColor(Color.parseColor(calColor(1 - progress / max, "#ff02e300", "#ff02e300")));
