@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -96,8 +95,7 @@ public class ModeTipDialog extends Dialog implements View.OnClickListener {
     public void show() {
         Window window = getWindow();
         if (window != null) {
-            WindowManager.LayoutParams params = window.getAttributes();
-            window.setAttributes(params);
+            window.setAttributes(window.getAttributes());
         }
         super.show();
     }

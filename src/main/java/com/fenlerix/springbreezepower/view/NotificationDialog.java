@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -109,8 +108,7 @@ public class NotificationDialog extends Dialog implements View.OnClickListener{
         // Writes the window's current attributes back unchanged before showing.
         Window dialogWindow = getWindow();
         if(dialogWindow != null){
-            WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-            dialogWindow.setAttributes(layoutParams);
+            dialogWindow.setAttributes(dialogWindow.getAttributes());
         }
         super.show();
     }
