@@ -250,16 +250,6 @@ public class AddDeviceActivity extends BaseActivity {
             }
         }
 
-        if (results != null) {
-            for (int i = 0; i < results.size(); i++) {
-                if (results.get(i).getAddressMac().equals(result)) {
-                    gifImageView.setVisibility(View.GONE);
-                    dialogShow(getString(R.string.tips),getString(R.string.device_has_been_added));
-                    return;
-                }
-            }
-        }
-
         // Assumes the image view holds a GifDrawable; the cast throws otherwise.
         gifDrawable = (GifDrawable) gifImageView.getDrawable();
         gifDrawable.setVisible(true, true);
