@@ -196,19 +196,19 @@ public class AddDeviceActivity extends BaseActivity {
         public void onScanError(int errorCode, String errorMsg) {
             // Codes 0 and 1 stop the GIF and ask the user to act; code 2 only shows failure.
             switch (errorCode) {
-                case 0:
+                case ERROR_LACK_LOCATION_PERMISSION:
                     // 缺少位置权限，去申请
                     gifDrawable.stop();
                     // Type 1 requests the location permissions. Type 2 opens location settings and
                     // comes back through onActivityResult with request code 0.
                     showPreDialog(getString(R.string.lack_location), getString(R.string.sure), 1);
                     break;
-                case 1:
+                case ERROR_LOCATION_SERVICE_CLOSED:
                     // 位置服务未开启，去设置
                     gifDrawable.stop();
                     showPreDialog(getString(R.string.add_location), getString(R.string.go_open), 2);
                     break;
-                case 2:
+                case ERROR_SCAN_FAILED:
                     gifImageView.setImageResource(R.mipmap.fail_icon);
                     btnBackHome.setVisibility(View.VISIBLE);
                     isResult = true;
