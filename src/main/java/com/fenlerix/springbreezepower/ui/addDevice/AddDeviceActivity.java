@@ -783,7 +783,6 @@ public class AddDeviceActivity extends BaseActivity {
                     // A failed enable ends setup only if no result was shown yet, and stops any
                     // running timeout.
                     if (!isResult) {
-                        isResult = true;
                         gifImageView.setImageResource(R.mipmap.fail_icon);
                         btnBackHome.setVisibility(View.VISIBLE);
                         isResult = true;
