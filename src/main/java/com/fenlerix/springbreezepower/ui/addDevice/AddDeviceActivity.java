@@ -749,10 +749,10 @@ public class AddDeviceActivity extends BaseActivity {
      * notify characteristic.
      */
     private void setNotification(Connection connection) {
-        boolean b = connection.isNotificationOrIndicationEnabled(UUID.fromString(BleSppGattAttributes.BLE_SPP_Service),
+        boolean enabled = connection.isNotificationOrIndicationEnabled(UUID.fromString(BleSppGattAttributes.BLE_SPP_Service),
                 UUID.fromString(BleSppGattAttributes.BLE_SPP_Notify_Characteristic));
-        if (!b) {
-            Log.e("TAG", "setNotification: >>>>>>>>>>>>>>>>>>>" + b);
+        if (!enabled) {
+            Log.e("TAG", "setNotification: >>>>>>>>>>>>>>>>>>>" + enabled);
             RequestBuilderFactory factory = new RequestBuilderFactory();
             RequestBuilder builder = factory.getSetNotificationBuilder(UUID.fromString(BleSppGattAttributes.BLE_SPP_Service),
                     UUID.fromString(BleSppGattAttributes.BLE_SPP_Notify_Characteristic), true);
