@@ -42,9 +42,9 @@ public class PrivacyDialog extends Dialog {
 
     private void initUI() {
         setContentView(R.layout.dialog_privacy);
-        tvNo = (TextView) findViewById(R.id.tv_no);
-        tvYes = (TextView) findViewById(R.id.tv_yes);
-        tvPrivacy = (TextView) findViewById(R.id.tv_privacy);
+        tvNo = findViewById(R.id.tv_no);
+        tvYes = findViewById(R.id.tv_yes);
+        tvPrivacy = findViewById(R.id.tv_privacy);
         // The language decides which character ranges of the agreement text become links. Chinese
         // uses one pair of ranges and every other language uses the other.
         Locale locale = MultiLanguages.getAppLanguage();

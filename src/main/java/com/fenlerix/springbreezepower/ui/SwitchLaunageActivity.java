@@ -108,7 +108,7 @@ public class SwitchLaunageActivity extends BaseActivity {
         }
         // Every rb_* id must exist in this layout, or findViewById returns null and setChecked
         // throws.
-        RadioButton radioButton=(RadioButton)findViewById(checkId);
+        RadioButton radioButton=findViewById(checkId);
         // This runs before the group listener below is attached, so the initial selection does not
         // trigger it.
         radioButton.setChecked(true);
