@@ -52,7 +52,7 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                listener.clickPrivacy(context);
+                listener.clickUserAgreement(context);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                listener.clickRegister(context);
+                listener.clickPrivacyPolicy(context);
             }
 
             @Override
@@ -109,9 +109,9 @@ public class PrivacyDialog extends Dialog {
     }
 
     public interface DialogClickListener {
-        void clickPrivacy(Context context);
+        void clickUserAgreement(Context context);
 
-        void clickRegister(Context context);
+        void clickPrivacyPolicy(Context context);
 
         void clickYes(Context context);
 

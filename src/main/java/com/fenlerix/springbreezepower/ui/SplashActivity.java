@@ -105,14 +105,14 @@ public class SplashActivity extends BaseActivity {
         privacyDialog = new PrivacyDialog(SplashActivity.this, new PrivacyDialog.DialogClickListener() {
 
             @Override
-            public void clickRegister(Context context) {
+            public void clickPrivacyPolicy(Context context) {
                 Bundle bundle = new Bundle();
                 bundle.putString("agreement", "agreement_privacy");
                 startActivity(AgreementActivity.class, bundle);
             }
 
             @Override
-            public void clickPrivacy(Context context) {
+            public void clickUserAgreement(Context context) {
                 Bundle bundle = new Bundle();
                 bundle.putString("agreement", "agreement_user");
                 startActivity(AgreementActivity.class, bundle);
