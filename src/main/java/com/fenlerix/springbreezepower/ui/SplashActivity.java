@@ -54,8 +54,8 @@ public class SplashActivity extends BaseActivity {
         linear.setPadding(0, statusBarHeight + 20, 40, 0);
         // "isFirst" becomes true only when the privacy dialog is accepted. A missing key counts as
         // not accepted, so SBApp init waits for consent.
-        boolean is_first = EasySP.init(this).getBoolean("isFirst", false);
-        if (!is_first) {
+        boolean agreed = EasySP.init(this).getBoolean("isFirst", false);
+        if (!agreed) {
             showDia();
         } else {
             SBApp.getInstance().init();
