@@ -147,9 +147,9 @@ public class UnitSwitchActivity extends BaseActivity {
         // 取出命令字
         byte command = recData[2];
         // 取出proto数据
-        int i = recData.length - 7;
-        byte[] data = new byte[i];
-        System.arraycopy(recData, 5, data, 0, i);
+        int dataLength = recData.length - 7;
+        byte[] data = new byte[dataLength];
+        System.arraycopy(recData, 5, data, 0, dataLength);
         BluetoothOuterClass.Bluetooth bluetooth = null;
         try {
             bluetooth = BluetoothOuterClass.Bluetooth.parseFrom(data);
