@@ -262,19 +262,19 @@ public class Vehicle {
             if (cmd < 0x80) {
                 send(cmd | 0x80, Bluetooth.newBuilder().setResult(ackResult).build());
             }
-        } else if (cmd == 94) {
-            answer(95, aes(Cipher.DECRYPT_MODE, body));
-        } else if (cmd == 96) {
+        } else if (cmd == CFBleMsg.Cmd_App_En) {
+            answer(CFBleMsg.Cmd_App_De, aes(Cipher.DECRYPT_MODE, body));
+        } else if (cmd == CFBleMsg.Cmd_App_AuthOK) {
             devRandom = CommonTool.generateRandomString(16).getBytes(StandardCharsets.UTF_8);
-            answer(91, aes(Cipher.ENCRYPT_MODE, devRandom));
-        } else if (cmd == 92) {
+            answer(CFBleMsg.Cmd_Dev_En, aes(Cipher.ENCRYPT_MODE, devRandom));
+        } else if (cmd == CFBleMsg.Cmd_Dev_De) {
             authenticated = Arrays.equals(body, devRandom);
             if (authenticated) {
-                answer(93, new byte[]{0});
+                answer(CFBleMsg.Cmd_Dev_AuthOK, new byte[]{0});
             }
-        } else if (authenticated && cmd == 11) {
-            answer(11, settings.toBytes());
-        } else if (authenticated && cmd == 10) {
+        } else if (authenticated && cmd == CFBleMsg.CMD_Setting_Info) {
+            answer(CFBleMsg.CMD_Setting_Info, settings.toBytes());
+        } else if (authenticated && cmd == CFBleMsg.CMD_LBS_Info) {
             byte[] d = new byte[30];
             CommonTool.double2bytes(info.lat, d, 0);
             CommonTool.double2bytes(info.lng, d, 8);
@@ -286,8 +286,8 @@ public class Vehicle {
             d[27] = info.isOverSpeed;
             d[28] = info.rOnOffState;
             d[29] = info.lOnOffState;
-            answer(10, d);
-        } else if (authenticated && cmd == 12) {
+            answer(CFBleMsg.CMD_LBS_Info, d);
+        } else if (authenticated && cmd == CFBleMsg.CMD_Write_Setting) {
             settings.lat = CommonTool.bytes2Double(body, 0);
             settings.lng = CommonTool.bytes2Double(body, 8);
             settings.speed = CommonTool.bytes2Float(body, 16);
@@ -296,7 +296,7 @@ public class Vehicle {
             settings.stopT = body[23] & 0xFF;
             settings.runT = body[24] & 0xFF;
             settings.rOnOffState = body[25] & 0xFF;
-            answer(12, new byte[]{1});
+            answer(CFBleMsg.CMD_Write_Setting, new byte[]{1});
         }
     }
 
