@@ -23,7 +23,6 @@ import com.fenlerix.springbreezepower.R;
 import com.fenlerix.springbreezepower.base.BaseActivity;
 import com.fenlerix.springbreezepower.view.CustomVideoView2;
 
-import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
 
