@@ -196,7 +196,7 @@ public class TimePickerDialog extends DialogFragment {
         p.setMaxValue(maxValue);
         p.setFormatter(v -> String.format(Locale.getDefault(), "%02d%s", v, label));
         p.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             p.setTextColor(builder.normalColor);
             p.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.textSize, getResources().getDisplayMetrics()));
         }

@@ -771,7 +771,7 @@ public class AddDeviceActivity extends BaseActivity {
         if (request.getType() == RequestType.SET_NOTIFICATION) {
             if (EasyBLE.getInstance().getConnection(result) != null) {
                 if (EasyBLE.getInstance().getConnection(result).getGatt() != null) {
-                    if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     EasyBLE.getInstance().getConnection(result).getGatt().requestMtu(500);
