@@ -42,9 +42,9 @@ public class PrivacyDialog extends Dialog {
 
     private void initUI() {
         setContentView(R.layout.dialog_privacy);
-        tvNo = (TextView) findViewById(R.id.tv_no);
-        tvYes = (TextView) findViewById(R.id.tv_yes);
-        tvPrivacy = (TextView) findViewById(R.id.tv_privacy);
+        tvNo = findViewById(R.id.tv_no);
+        tvYes = findViewById(R.id.tv_yes);
+        tvPrivacy = findViewById(R.id.tv_privacy);
         // The language decides which character ranges of the agreement text become links. Chinese
         // uses one pair of ranges and every other language uses the other.
         Locale locale = MultiLanguages.getAppLanguage();
@@ -52,7 +52,7 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                listener.clickPrivacy(context);
+                listener.clickUserAgreement(context);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                listener.clickRegister(context);
+                listener.clickPrivacyPolicy(context);
             }
 
             @Override
@@ -109,9 +109,9 @@ public class PrivacyDialog extends Dialog {
     }
 
     public interface DialogClickListener {
-        void clickPrivacy(Context context);
+        void clickUserAgreement(Context context);
 
-        void clickRegister(Context context);
+        void clickPrivacyPolicy(Context context);
 
         void clickYes(Context context);
 

@@ -196,19 +196,19 @@ public class AddDeviceActivity extends BaseActivity {
         public void onScanError(int errorCode, String errorMsg) {
             // Codes 0 and 1 stop the GIF and ask the user to act; code 2 only shows failure.
             switch (errorCode) {
-                case 0:
+                case ERROR_LACK_LOCATION_PERMISSION:
                     // 缺少位置权限，去申请
                     gifDrawable.stop();
                     // Type 1 requests the location permissions. Type 2 opens location settings and
                     // comes back through onActivityResult with request code 0.
                     showPreDialog(getString(R.string.lack_location), getString(R.string.sure), 1);
                     break;
-                case 1:
+                case ERROR_LOCATION_SERVICE_CLOSED:
                     // 位置服务未开启，去设置
                     gifDrawable.stop();
                     showPreDialog(getString(R.string.add_location), getString(R.string.go_open), 2);
                     break;
-                case 2:
+                case ERROR_SCAN_FAILED:
                     gifImageView.setImageResource(R.mipmap.fail_icon);
                     btnBackHome.setVisibility(View.VISIBLE);
                     isResult = true;
@@ -240,16 +240,6 @@ public class AddDeviceActivity extends BaseActivity {
         // A MAC already stored in Realm stops setup here. No GIF, scan or connection config is
         // started, and config stays null.
         RealmResults<AddDeviceBean> results = mRealm.where(AddDeviceBean.class).findAll();
-        if (results != null) {
-            for (int i = 0; i < results.size(); i++) {
-                if (results.get(i).getAddressMac().equals(result)) {
-                    gifImageView.setVisibility(View.GONE);
-                    dialogShow(getString(R.string.tips),getString(R.string.device_has_been_added));
-                    return;
-                }
-            }
-        }
-
         if (results != null) {
             for (int i = 0; i < results.size(); i++) {
                 if (results.get(i).getAddressMac().equals(result)) {
@@ -759,10 +749,10 @@ public class AddDeviceActivity extends BaseActivity {
      * notify characteristic.
      */
     private void setNotification(Connection connection) {
-        boolean b = connection.isNotificationOrIndicationEnabled(UUID.fromString(BleSppGattAttributes.BLE_SPP_Service),
+        boolean enabled = connection.isNotificationOrIndicationEnabled(UUID.fromString(BleSppGattAttributes.BLE_SPP_Service),
                 UUID.fromString(BleSppGattAttributes.BLE_SPP_Notify_Characteristic));
-        if (!b) {
-            Log.e("TAG", "setNotification: >>>>>>>>>>>>>>>>>>>" + b);
+        if (!enabled) {
+            Log.e("TAG", "setNotification: >>>>>>>>>>>>>>>>>>>" + enabled);
             RequestBuilderFactory factory = new RequestBuilderFactory();
             RequestBuilder builder = factory.getSetNotificationBuilder(UUID.fromString(BleSppGattAttributes.BLE_SPP_Service),
                     UUID.fromString(BleSppGattAttributes.BLE_SPP_Notify_Characteristic), true);
@@ -781,7 +771,7 @@ public class AddDeviceActivity extends BaseActivity {
         if (request.getType() == RequestType.SET_NOTIFICATION) {
             if (EasyBLE.getInstance().getConnection(result) != null) {
                 if (EasyBLE.getInstance().getConnection(result).getGatt() != null) {
-                    if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     EasyBLE.getInstance().getConnection(result).getGatt().requestMtu(500);
@@ -793,7 +783,6 @@ public class AddDeviceActivity extends BaseActivity {
                     // A failed enable ends setup only if no result was shown yet, and stops any
                     // running timeout.
                     if (!isResult) {
-                        isResult = true;
                         gifImageView.setImageResource(R.mipmap.fail_icon);
                         btnBackHome.setVisibility(View.VISIBLE);
                         isResult = true;
