@@ -1431,7 +1431,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                     @Override
                     public void onConfirmClick() {
                         EasySP.init(MainActivity.this).putInt("notifyRemind", notificationDialog.getRemind() ? 1 : 0);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             Intent intent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
                             intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName()); //这里把apk包名传进去
                             intent.putExtra(Settings.EXTRA_CHANNEL_ID, notificationChannel.getId());

@@ -93,9 +93,9 @@ public class QDRecyclerViewAdapter extends RecyclerView.Adapter<QDRecyclerViewAd
         public ViewHolder(View itemView, final QDRecyclerViewAdapter adapter) {
             super(itemView);
             mAdapter = adapter;
-            mTextView = (TextView) itemView.findViewById(R.id.tv_name);
-            ibtnLock = (ImageButton) itemView.findViewById(R.id.ibtn_lock);
-            ivCar = (ImageView) itemView.findViewById(R.id.iv_car);
+            mTextView = itemView.findViewById(R.id.tv_name);
+            ibtnLock = itemView.findViewById(R.id.ibtn_lock);
+            ivCar = itemView.findViewById(R.id.iv_car);
         }
 
         public void setText(String text) {
