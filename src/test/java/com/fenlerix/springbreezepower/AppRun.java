@@ -28,12 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Timer;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.wandersnail.ble.EasyBLE;
@@ -96,23 +96,37 @@ public final class AppRun {
         MainActivity.mDeviceInfo = new DeviceInfo();
     }
 
-    /** The process ends: the timers of the activities it created stop, they hear no more events, EasyBLE is let go. */
-    public static void endProcess() throws IllegalAccessException {
+    /**
+     * The process ends: its timers stop, also those the app no longer holds (MainActivity lets go of its scan
+     * timer when the scan finds the vehicle, and it fires 6 s later), the activities it created hear no more
+     * events, EasyBLE is let go.
+     */
+    public static void endProcess() throws ReflectiveOperationException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) cancelTimer(thread);
+        }
         for (Activity activity : created) {
-            for (Class<?> type = activity.getClass(); type != Activity.class; type = type.getSuperclass()) {
-                for (Field field : type.getDeclaredFields()) {
-                    if (field.getType() == Timer.class) {
-                        field.setAccessible(true);
-                        Timer timer = (Timer) field.get(activity);
-                        if (timer != null) timer.cancel();
-                    }
-                }
-            }
             if (EventBus.getDefault().isRegistered(activity)) EventBus.getDefault().unregister(activity);
         }
         created.clear();
         allowExit();
         EasyBLE.getInstance().release();
+    }
+
+    /** What Timer.cancel does, on the timer's thread (java.util is opened to the tests in the pom). */
+    private static void cancelTimer(Thread timerThread) throws ReflectiveOperationException {
+        Field queueField = timerThread.getClass().getDeclaredField("queue");
+        Field scheduling = timerThread.getClass().getDeclaredField("newTasksMayBeScheduled");
+        queueField.setAccessible(true);
+        scheduling.setAccessible(true);
+        Object queue = queueField.get(timerThread);
+        Method clear = queue.getClass().getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        synchronized (queue) {
+            scheduling.setBoolean(timerThread, false);
+            clear.invoke(queue);
+            queue.notify();
+        }
     }
 
     /**
@@ -142,7 +156,7 @@ public final class AppRun {
         protected void after() {
             try {
                 endProcess();
-            } catch (IllegalAccessException e) {
+            } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }
