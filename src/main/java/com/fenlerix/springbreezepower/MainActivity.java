@@ -380,9 +380,9 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
 
         @Override
         public void onScanError(int errorCode, String errorMsg) {
-            if (errorCode == 0) {//缺少定位权限
+            if (errorCode == ERROR_LACK_LOCATION_PERMISSION) {//缺少定位权限
                 showPermissionDialog(getString(R.string.lack_location), getString(R.string.sure), 1);
-            } else if (errorCode == 1) {//定位服务未开启
+            } else if (errorCode == ERROR_LOCATION_SERVICE_CLOSED) {//定位服务未开启
                 showPermissionDialog(getString(R.string.add_location), getString(R.string.go_open), 2);
             }
         }
